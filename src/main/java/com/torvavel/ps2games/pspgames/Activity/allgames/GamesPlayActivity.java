@@ -1,0 +1,199 @@
+package com.torvavel.ps2games.pspgames.Activity.allgames;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import com.torvavel.ps2games.pspgames.model.DatabaseManager;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.AdManager;
+import unnamed.BackClickListener;
+import unnamed.DoneClickListener;
+import unnamed.FavoriteClickListener;
+import unnamed.RateClickListener;
+import unnamed.ShareClickListener;
+import unnamed.StarClickListener;
+
+public class GamesPlayActivity extends AppCompatActivity {
+
+    public ImageView gameImage, favoriteButton;
+    public TextView gameNameText, descriptionText, ratingText;
+    public LottieAnimationView playButton, youTubeButton, shareButton;
+    public boolean isFavourite = false;
+    public DatabaseManager databaseManager;
+    public Gamezop game;
+    public ArrayList<Gamezop> favouriteGames;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game_play);
+
+        databaseManager = new DatabaseManager(this);
+
+        game = (Gamezop) getIntent().getSerializableExtra("games");
+
+        gameNameText = findViewById(R.id.gameName);
+        gameImage = findViewById(R.id.gameImage);
+        ImageView wallImage = findViewById(R.id.imageViewWall);
+        playButton = findViewById(R.id.playButton);
+        youTubeButton = findViewById(R.id.youTubeButton);
+
+        youTubeButton.setAnimation("star.json");
+
+        shareButton = findViewById(R.id.shareButton);
+        descriptionText = findViewById(R.id.txtDescription);
+        AppCompatRatingBar ratingBar = findViewById(R.id.ratingBar);
+        ratingText = findViewById(R.id.ratingNumber);
+        favoriteButton = findViewById(R.id.imgFavorite);
+        gameNameText.setText(game.getName());
+        descriptionText.setText("");
+        ratingText.setText("(" + MyApplication.getInstance().getRatingCount() + ")");
+        com.bumptech.glide.a.c(this).e(this).j(game.getSquare()).B(gameImage);
+
+
+        findViewById(R.id.backImage).setOnClickListener(new BackClickListener(this, 2));
+
+        playButton.setOnClickListener(new DoneClickListener(this, 2));
+
+        shareButton.setOnClickListener(new ShareClickListener(this, 1));
+
+        findViewById(R.id.rateUsButton).setOnClickListener(new RateClickListener(1));
+
+        youTubeButton.setOnClickListener(new StarClickListener());
+
+        MyApplication.getInstance().initActivity(this);
+
+
+        favoriteButton.setOnClickListener(new FavoriteClickListener(2, this));
+
+        if (MyApplication.nativeAdRefresh.equalsIgnoreCase("No")) {
+            MyApplication.nativeAdLoaded = false;
+            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+        }
+
+        // Fetch favorite data
+        favouriteGames = new ArrayList<>();
+        Cursor cursor = databaseManager.fetchGamesDataFavouriteTable();
+
+        if (cursor.getCount() != 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    Gamezop gamezop = new Gamezop();
+                    gamezop.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    gamezop.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    gamezop.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    gamezop.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    gamezop.setDescription("");
+                    favouriteGames.add(gamezop);
+
+                } while (cursor.moveToNext());
+            }
+        }
+        cursor.close();
+
+
+        Gamezop isSaved = null;
+        for (Gamezop item : favouriteGames) {
+            if (item.getUrl().equalsIgnoreCase(game.getUrl())) {
+                isSaved = game;
+                break;
+            }
+        }
+
+        if (isSaved != null) {
+            isFavourite = true;
+            favoriteButton.setImageDrawable(getDrawable(R.drawable.ic_baseline_favorite_24));
+        } else {
+            isFavourite = false;
+            favoriteButton.setImageDrawable(getDrawable(R.drawable.ic_baseline_favorite_border_24));
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (MyApplication.nativeAdRefresh.equalsIgnoreCase("Yes")) {
+            MyApplication.nativeAdLoaded = false;
+            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
+        String olDate = sharedPref.getString("OldDate", "");
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        String date1 = dateFormat.format(Calendar.getInstance().getTime());
+        DateFormat dateFormat2 = new SimpleDateFormat("dd/MM/yyyy");
+        String date2 = dateFormat2.format(Calendar.getInstance().getTime());
+
+        if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
+            if (olDate.equalsIgnoreCase("")) {
+                if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
+                    SharedPreferences.Editor editor = sharedPref.edit();
+                    editor.putString("OldDate", date1);
+                    editor.apply();
+                    MyApplication.getInstance().showGamePrompt(this);
+                    return;
+                } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
+                    SharedPreferences.Editor editor = sharedPref.edit();
+                    editor.putString("OldDate", date1);
+                    editor.apply();
+                    MyApplication.getInstance().showQuizPrompt(this);
+                    return;
+                }
+            } else {
+                Date date2Object = null;
+                Date date = null;
+                try {
+                    date = dateFormat.parse(olDate);
+                    date2Object = dateFormat2.parse(date2);
+                    if (date.compareTo(date2Object) < 0) {
+                        if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
+                            SharedPreferences.Editor editor = sharedPref.edit();
+                            editor.putString("OldDate", date2);
+                            editor.apply();
+                            MyApplication.getInstance().showGamePrompt(this);
+                            return;
+                        } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
+                            SharedPreferences.Editor editor = sharedPref.edit();
+                            editor.putString("OldDate", date2);
+                            editor.apply();
+                            MyApplication.getInstance().showQuizPrompt(this);
+                            return;
+                        } else {
+                            super.onBackPressed();
+                        }
+                    } else {
+                        super.onBackPressed();
+                    }
+                    finish();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        super.onBackPressed();
+        finish();
+    }
+}

@@ -1,0 +1,214 @@
+package com.torvavel.ps2games.pspgames.Activity.allgames;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import com.torvavel.ps2games.pspgames.model.DatabaseManager;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import unnamed.AdManager;
+import unnamed.BackClickListener2;
+import unnamed.GameListAdapter;
+import unnamed.GamesApi;
+import unnamed.GamesResponseCallback;
+import unnamed.ApiClient;
+import unnamed.GameSelectListener;
+import unnamed.StarClickListener;
+import unnamed.ToastUtil;
+import unnamed.tf;
+
+/**
+ * TopGamesActivity - Displays all games for a specific category in a 3-column grid
+ * <p>
+ * Features:
+ * - 3-column grid layout for game selection
+ * - Local database caching for offline support
+ * - Backend API integration via ApiClient
+ * - Native and interstitial ads
+ * - Lottie animation chosen from an app-wide index
+ * </p>
+ * <p>
+ * Data Flow:
+ * 1. Intent passes: id (category ID), name (category title)
+ * 2. Load games from local database if available
+ * 3. If empty, fetch from backend API
+ * 4. Display in 3-column RecyclerView
+ * 5. On game click: show ad, then hand the game to the selection listener
+ * </p>
+ */
+public class TopGamesActivity extends AppCompatActivity implements GameListAdapter.OnGameClickListener {
+    public static final int DEFAULT_VALUE = 0;
+    // UI Components
+    public RecyclerView recyclerView;
+    public ArrayList<Gamezop> games;
+    // Data from intent extras
+    public String gameName, gameCategory;
+    public int gameId;
+    // Services
+    public DatabaseManager databaseManager;
+    public SharedPreferences preferences;
+    // Loading state
+    public RelativeLayout progressLayout;
+    // Animated star icon
+    public LottieAnimationView starAnimation;
+
+    @SuppressLint("Range")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_action_games);
+
+        databaseManager = new DatabaseManager(TopGamesActivity.this);
+        preferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
+
+        games = new ArrayList<>();
+
+        // Get intent extras
+        gameId = getIntent().getIntExtra("id", 1);
+        gameName = getIntent().getStringExtra("name");
+
+
+        // Setup UI header
+        final TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle.setText(gameName);
+
+        // Back button
+        findViewById(R.id.backImage).setOnClickListener(new BackClickListener2(TopGamesActivity.this, 0));
+
+        progressLayout = findViewById(R.id.rlProgressBar);
+        recyclerView = findViewById(R.id.recyclerview_action);
+        recyclerView.setLayoutManager(new GridLayoutManager(3));
+
+        // Get cached date from preferences
+        String oldSavedDate = preferences.getString(gameName, "");
+
+        // Date formatters
+        String pattern = "dd/MM/yyyy";
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        String todayDate = new SimpleDateFormat(pattern).format(Calendar.getInstance().getTime());
+
+        // Load games from database
+        Cursor gameData = databaseManager.fetchGamesDataTable(gameId);
+
+        if (gameData.getCount() != 0) {
+            // Load from cache if data exists
+            if (gameData.moveToFirst()) {
+                do {
+                    Gamezop gamezop = new Gamezop();
+                    gamezop.setName(gameData.getString(gameData.getColumnIndex("title")));
+                    gamezop.setUrl(gameData.getString(gameData.getColumnIndex("url")));
+                    gamezop.setOrientation(gameData.getString(gameData.getColumnIndex("orientation")));
+                    gamezop.setSquare(gameData.getString(gameData.getColumnIndex("thumbnailUrl")));
+                    gamezop.setGamePlays(gameData.getInt(gameData.getColumnIndex("Id")));
+                    gamezop.setDescription("");
+                    games.add(gamezop);
+                } while (gameData.moveToNext());
+            }
+            recyclerView.setAdapter(new GameListAdapter(games, this, this));
+        } else {
+            // No cache - fetch from backend
+            if (MyApplication.getInstance().isNetworkAvailable(this)) {
+                progressLayout.setVisibility(View.VISIBLE);
+                GamesApi api = (GamesApi) ApiClient.getInstance().apiService.get();
+                tf response = api.getGames(String.valueOf(gameId), "0", this.getPackageName());
+                response.j(new GamesResponseCallback(TopGamesActivity.this));
+            } else {
+                ToastUtil.makeToast(TopGamesActivity.this, getString(R.string.no_internet_connection)).show();
+            }
+        }
+        gameData.close();
+
+        // Setup animated star icon
+        starAnimation = (LottieAnimationView) findViewById(R.id.imgStar);
+
+        // Pick the star animation from the app-wide index
+        int checkFrag = MyApplication.getInstance().getFragmentIndex();
+        if (checkFrag == 0) {
+            starAnimation.setAnimation("table_tennis.json");
+        } else if (checkFrag == 1) {
+            starAnimation.setAnimation("if_new_games.json");
+        } else if (checkFrag == 2) {
+            starAnimation.setAnimation("if_new_games.json");
+        } else if (checkFrag == 3) {
+            starAnimation.setAnimation("spin_wheel.json");
+        } else if (checkFrag == 4) {
+            starAnimation.setAnimation("puzzle.json");
+        } else if (checkFrag == 5) {
+            starAnimation.setAnimation("sports.json");
+        } else if (checkFrag == 6) {
+            starAnimation.setAnimation("strategy.json");
+        } else if (checkFrag == 7) {
+            starAnimation.setAnimation("if_game1.json");
+        } else if (checkFrag == 8) {
+            starAnimation.setAnimation("if_game2.json");
+        } else if (checkFrag == 9) {
+            starAnimation.setAnimation("if_tiger.json");
+        }
+
+        starAnimation.setOnClickListener(new StarClickListener(TopGamesActivity.this, 0));
+
+        // Show native Google ad
+        if (MyApplication.showAdOnResume.equalsIgnoreCase("No")) {
+            MyApplication.nativeAdLoaded = false;
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(TopGamesActivity.this, adContainer, "No");
+        }
+
+    }
+
+    /**
+     * onResume - Refresh ads on return
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (MyApplication.showAdOnResume.equalsIgnoreCase("Yes")) {
+            MyApplication.nativeAdLoaded = false;
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(TopGamesActivity.this, adContainer, "No");
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * OnGameClickListener implementation - Launches game with ad
+     * <p>
+     * Shows an interstitial ad, then passes the game to GameSelectListener.
+     * </p>
+     */
+    @Override
+    public final void onGameClick(Gamezop gamezop) {
+        // Show interstitial ad before launching game
+        AdManager googleAds = AdManager.getInstance();
+        googleAds.showInterstitial(TopGamesActivity.this, new GameSelectListener(TopGamesActivity.this, gamezop));
+    }
+
+}

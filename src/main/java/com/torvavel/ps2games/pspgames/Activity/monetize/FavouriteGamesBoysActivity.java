@@ -1,0 +1,141 @@
+package com.torvavel.ps2games.pspgames.Activity.monetize;
+
+import android.annotation.SuppressLint;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import com.torvavel.ps2games.pspgames.model.DatabaseManager;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+
+import java.util.ArrayList;
+
+import unnamed.AdManager;
+import unnamed.BoysBackClickListener;
+import unnamed.BoysGameAdListener;
+import unnamed.BoysStarClickListener;
+import unnamed.GameListAdapter;
+
+/**
+ * Favourites grid for the boys list. Rows come from the boys favourites table and are reloaded on
+ * every resume.
+ */
+public class FavouriteGamesBoysActivity extends AppCompatActivity implements GameListAdapter.OnGameClickListener {
+    public final String titleText = "Favourite Boys Games";
+    public DatabaseManager databaseManager;
+    public RecyclerView recyclerView;
+    public LottieAnimationView starView;
+    public LinearLayout emptyLayout;
+    public TextView titleView;
+    public ArrayList<Gamezop> favouriteGames;
+    public static final int DEFAULT_VALUE = 0;
+    @SuppressLint("Range")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_action_games);
+        databaseManager = new DatabaseManager(this);
+
+        findViewById(R.id.backImage).setOnClickListener(new BoysBackClickListener(this,1));
+
+        titleView = findViewById(R.id.txtTitle);
+        emptyLayout = findViewById(R.id.llFavourite);
+        recyclerView = findViewById(R.id.recyclerview_action);
+        recyclerView.setLayoutManager(new GridLayoutManager(3));
+
+        titleView.setText(titleText);
+
+        starView = findViewById(R.id.imgStar);
+        // Unlike the general favourites screen, the star here is always visible and ignores the
+        // app-wide star flag.
+        starView.setVisibility(View.VISIBLE);
+
+        starView.setOnClickListener(new BoysStarClickListener(3,this));
+
+        // With "No" the native ad is requested once here; with "Yes" onResume requests it. Any
+        // other value loads no ad.
+        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("No"))
+        {
+            // Reset the shared loaded flag so this request starts from a not-loaded state.
+            MyApplication.nativeAdLoaded =false;
+            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+        }
+    }
+
+    @SuppressLint("Range")
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Runs on each return to the screen, so every resume issues a fresh native ad request.
+        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("Yes"))
+        {
+            MyApplication.nativeAdLoaded =false;
+            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+        }
+
+        // A new list each time keeps rows from an earlier resume from being duplicated.
+        favouriteGames = new ArrayList<>();
+        // Rows must carry the columns Id, title, url, orientation and thumbnailUrl. getColumnIndex
+        // gives -1 for a missing name.
+        Cursor cursor = databaseManager.fetchBoysGamesFavouriteTable();
+        // An empty table skips the loop and leaves the list empty.
+        if (cursor.getCount() != 0 && cursor.moveToFirst()){
+            do {
+                Gamezop categoryModel = new Gamezop();
+
+                // The row Id is stored through setGamePlays.
+                categoryModel.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                categoryModel.setName(cursor.getString(cursor.getColumnIndex("title")));
+                categoryModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                categoryModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                categoryModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+
+                favouriteGames.add(categoryModel);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+        // Exactly one of the empty-state layout and the grid is shown. An adapter is attached only
+        // when rows exist.
+        if (favouriteGames.size() == 0)
+        {
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+        else
+        {
+            emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(new GameListAdapter(favouriteGames, this, this));
+        }
+    }
+
+    @Override
+    public final void onGameClick(Gamezop game) {
+        // Opening the game is left to BoysGameAdListener, which is passed to the interstitial
+        // call.
+        AdManager.getInstance().showInterstitial(this, new BoysGameAdListener(this, game));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,130 @@
+package com.torvavel.ps2games.pspgames.Activity.monetize;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import com.torvavel.ps2games.pspgames.model.DatabaseManager;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+
+import java.util.ArrayList;
+
+import unnamed.AdManager;
+import unnamed.ToastUtil;
+import unnamed.GamezopService;
+import unnamed.BoysGamesCallback;
+import unnamed.StarToggleListener;
+import unnamed.GameListAdapter;
+import unnamed.BoysGameLaunchAction;
+
+public class GamesBoysActivity extends AppCompatActivity implements GameListAdapter.OnGameClickListener {
+
+    public static final int DEFAULT_VALUE = 0;
+    public RelativeLayout progressLayout;
+    public RecyclerView gamesRecyclerView;
+    public ArrayList<Gamezop> games;
+    public LottieAnimationView starAnimation;
+
+    public DatabaseManager databaseManager;
+    public int category = 0;
+    public String title = "";
+
+    @SuppressLint("Range")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_action_games);
+
+        games = new ArrayList<>();
+        databaseManager = new DatabaseManager(this);
+
+        Intent intent = getIntent();
+        category = intent.getIntExtra("category", DEFAULT_VALUE);
+        TextView txtTitle = findViewById(R.id.txtTitle);
+        txtTitle.setText(getIntent().getStringExtra("title"));
+
+        findViewById(R.id.backImage).setOnClickListener(v -> {
+            finish();
+        });
+        progressLayout = findViewById(R.id.rlProgressBar);
+        gamesRecyclerView = findViewById(R.id.recyclerview_action);
+        gamesRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+
+        Cursor cursor = databaseManager.fetchBoysGamesTable();
+        if (cursor.getCount() != 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    Gamezop data = new Gamezop();
+                    data.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    data.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    data.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    data.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    data.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                    data.setDescription("");
+
+                    games.add(data);
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+            GameListAdapter adapter = new GameListAdapter(games, GamesBoysActivity.this, GamesBoysActivity.this);
+            gamesRecyclerView.setAdapter(adapter);
+        } else {
+            if (MyApplication.getInstance().isNetworkConnected(this)) {
+                progressLayout.setVisibility(View.VISIBLE);
+
+                GamezopService.getInstance().getApi().fetchBoysGames(String.valueOf(category), "0",
+                        this.getPackageName()).enqueue(new BoysGamesCallback(this));
+            } else {
+                ToastUtil.showMessage(this, getString(R.string.no_internet_connection)).show();
+            }
+        }
+
+        starAnimation = findViewById(R.id.imgStar);
+        starAnimation.setAnimation("if_heart_button.json");
+        starAnimation.setOnClickListener(new StarToggleListener(this, 2));
+
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
+            MyApplication.nativeAdLoaded = false;
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(GamesBoysActivity.this, adContainerView, "No");
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
+            MyApplication.nativeAdLoaded = false;
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(GamesBoysActivity.this, adContainerView, "No");
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onGameClick(final Gamezop game) {
+        AdManager.getInstance().showInterstitial(this, new BoysGameLaunchAction(this, 3, game));
+    }
+
+}

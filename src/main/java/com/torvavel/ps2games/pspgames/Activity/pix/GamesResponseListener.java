@@ -1,0 +1,82 @@
+package com.torvavel.ps2games.pspgames.Activity.pix;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.model.DatabaseManager;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.EncodingConfig;
+import unnamed.RequestCallback;
+
+/**
+ * Success callback for GamesRequest. It replaces the cached new-games table with the "data" array
+ * of the response body.
+ */
+public final class GamesResponseListener implements RequestCallback.SuccessListener {
+
+    public final MainGamesPixActivity activity;
+
+    @Override
+    public final void onResponse(Object obj) {
+        String response = (String) obj;
+        MainGamesPixActivity mainGamesPixActivity = this.activity;
+
+            try {
+                // The table is cleared and today's date stored before parsing. If parsing fails,
+                // the table may be empty or partial, but the date is already current. An empty
+                // table still refetches on the next open.
+                mainGamesPixActivity.databaseManager.removeNewGamesTable();
+                SharedPreferences.Editor editor = mainGamesPixActivity.preferences.edit();
+                editor.putString("OldDateNewGames", mainGamesPixActivity.today);
+                editor.apply();
+                JSONArray games = new JSONObject(response).getJSONArray("data");
+                for (int i = 0; i < games.length(); i++) {
+                    // getString throws on a missing key, which ends the loop. Rows inserted before
+                    // that point remain.
+                    JSONObject gameObject = games.getJSONObject(i);
+                    DatabaseManager databaseManager = mainGamesPixActivity.databaseManager;
+                    // Every single quote is doubled, as in a single-quoted SQL literal: Tom's
+                    // becomes Tom''s.
+                    String title = gameObject.getString("title").replaceAll("'", "''");
+                    String url = gameObject.getString("url").replaceAll("'", "''");
+                    String category = gameObject.getString("category").replaceAll("'", "''");
+                    String orientation = gameObject.getString("orientation").replaceAll("'", "''");
+                    String thumbnail = gameObject.getString("thumbnailUrl").replaceAll("'", "''");
+
+                    int flags = EncodingConfig.flags;
+                    // Decode the prefix and append the game id and banner path
+                    String encoded = "aHR0cHM6Ly9nYW1lcy5hc3NldHMuZ2FtZXBpeC5jb20v";
+                    byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
+                    String prefix = new String(decodedBytes, StandardCharsets.UTF_8);
+                    String gameId = gameObject.getString("id");
+                    String bannerSuffix = "/banner/medium.png".replaceAll("'", "''");
+                    // Banner URL = decoded prefix + game id + "/banner/medium.png". For example,
+                    // id "abc" gives prefix + "abc/banner/medium.png".
+                    String banner = prefix + gameId + bannerSuffix;
+
+                    String description = gameObject.getString("description").replaceAll("'", "''");
+
+                    databaseManager.insertNewGamesTable(title, url, category, orientation, thumbnail, banner, description);
+                }
+                // The views are restored on both success and failure, so the spinner is never left
+                // up.
+                mainGamesPixActivity.mainLayout.setVisibility(View.VISIBLE);
+                mainGamesPixActivity.progressLayout.setVisibility(View.GONE);
+            } catch (Exception e) {
+                e.printStackTrace();
+                mainGamesPixActivity.mainLayout.setVisibility(View.VISIBLE);
+                mainGamesPixActivity.progressLayout.setVisibility(View.GONE);
+            }
+
+    }
+
+    public GamesResponseListener(MainGamesPixActivity mainGamesPixActivity) {
+        this.activity = mainGamesPixActivity;
+    }
+}

@@ -1,0 +1,73 @@
+package com.torvavel.ps2games.pspgames.Activity.wanted;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.GameListAdapter;
+import unnamed.ResponseCallbacks;
+
+/**
+ * Replaces the cached all-games list with the server response and shows it.
+ */
+public final class AllGamesSuccessListener implements ResponseCallbacks.SuccessListener {
+    private final GamesWantedActivity activity;
+
+    public AllGamesSuccessListener(GamesWantedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String response = (String) obj;
+        try {
+            // The table is cleared and the date stored before parsing. A failed parse leaves an
+            // empty or partial table, and the next onCreate refetches only when it is empty.
+            activity.databaseManager.removeAllGamesTable();
+            SharedPreferences.Editor editor = activity.sharedPreferences.edit();
+            editor.putString("OldDateAllGames",activity.currentDate);
+            editor.apply();
+
+            activity.games = new ArrayList<>();
+            JSONArray jsonArray = new JSONArray(response);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                Gamezop gamezop = new Gamezop();
+                gamezop.setName(jsonObject.getString("title"));
+                gamezop.setUrl(jsonObject.getString("embed"));
+                gamezop.setSquare(jsonObject.getString("thumbnail"));
+                gamezop.setDescription(jsonObject.getString("description"));
+                // A width that is missing or zero defaults to landscape. Width strictly above
+                // height gives landscape, for example 800x600. A square or taller size gives
+                // portrait, for example 600x600.
+                if (jsonObject.optInt("width", 0) != 0) {
+                    if (jsonObject.getInt("width") >= jsonObject.getInt("height") && jsonObject.getInt("width") > jsonObject.getInt("height")) {
+                        gamezop.setOrientation("landscape");
+                    } else {
+                        gamezop.setOrientation("portrait");
+                    }
+                }else {
+                    gamezop.setOrientation("landscape");
+                }
+
+                // Single quotes are doubled only in the stored copy. Category and banner are
+                // always stored empty.
+                activity.databaseManager.insertAllGamesTable(gamezop.getName().replaceAll("'","''"), gamezop.getUrl().replaceAll("'","''"), "",gamezop.getOrientation().replaceAll("'","''"),
+                        gamezop.getSquare().replaceAll("'","''"), "", gamezop.getDescription().replaceAll("'","''"));
+                activity.games.add(gamezop);
+            }
+            activity.progressLayout.setVisibility(View.GONE);
+            GameListAdapter adapter = new GameListAdapter(activity.games, activity,activity);
+            activity.recyclerView.setAdapter(adapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.progressLayout.setVisibility(View.GONE);
+        }
+    }
+}

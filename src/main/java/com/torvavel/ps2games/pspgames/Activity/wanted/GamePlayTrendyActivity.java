@@ -1,0 +1,249 @@
+package com.torvavel.ps2games.pspgames.Activity.wanted;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import com.torvavel.ps2games.pspgames.model.DatabaseManager;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.AdManager;
+import unnamed.ImageRequestOptions;
+import unnamed.TrendyBackClickListener;
+import unnamed.TrendyRateUsClickListener;
+import unnamed.TrendyYouTubeClickListener;
+import unnamed.BackPressListener;
+import unnamed.StarToggleListener;
+import unnamed.BackListener;
+
+/**
+ * Details screen for one game passed in the intent. The heart icon shows whether the game's url is
+ * in the trendy favourites table.
+ */
+public class GamePlayTrendyActivity extends AppCompatActivity {
+    public TextView titleText, descriptionText, ratingNumberText;
+    public Gamezop game;
+    public ImageView gameImage, wallImage, favoriteImage;
+    public LottieAnimationView playButton, shareButton, youTubeButton;
+
+    public static final int DEFAULT_INT = 0;
+
+    public ArrayList<Gamezop> favouriteGames;
+    public DatabaseManager databaseManager;
+
+    public boolean isFavourite = false;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_game_play);
+
+        databaseManager = new DatabaseManager(this);
+
+        Intent intent = getIntent();
+        // The launching intent must carry a Gamezop under "games". The text, the images and the
+        // favourite lookup below all read from it.
+        game = (Gamezop) intent.getSerializableExtra("games");
+
+        titleText = findViewById(R.id.gameName);
+        gameImage = findViewById(R.id.gameImage);
+        wallImage = findViewById(R.id.imageViewWall);
+        playButton = findViewById(R.id.playButton);
+        youTubeButton = findViewById(R.id.youTubeButton);
+        youTubeButton.setAnimation("star.json");
+        shareButton = findViewById(R.id.shareButton);
+        descriptionText = findViewById(R.id.txtDescription);
+        AppCompatRatingBar ratingBar = findViewById(R.id.ratingBar);
+        ratingNumberText = findViewById(R.id.ratingNumber);
+        favoriteImage = findViewById(R.id.imgFavorite);
+
+        titleText.setText(game.getName());
+        descriptionText.setText(game.getDescription());
+        // Shows the count in parentheses, so a count of 120 reads "(120)".
+        ratingNumberText.setText("(" + MyApplication.getInstance().getRatingCount() + ")");
+
+        com.bumptech.glide.a.c(this)
+                .e(this)
+                .j(game.getSquare())
+                .x(((ImageRequestOptions) new ImageRequestOptions()
+                        .applyDefaults())
+                        .configure())
+                .B(gameImage);
+
+        com.bumptech.glide.a.c(this)
+                .e(this)
+                .j(game.getWall())
+                .x(((ImageRequestOptions) new ImageRequestOptions()
+                        .applyDefaults())
+                        .configure())
+                .B(wallImage);
+
+        findViewById(R.id.backImage).setOnClickListener(new TrendyBackClickListener(this, 1));
+        playButton.setOnClickListener(new BackListener(this, 3));
+        shareButton.setOnClickListener(new StarToggleListener(this, 4));
+        findViewById(R.id.rateUsButton).setOnClickListener(new TrendyRateUsClickListener());
+        youTubeButton.setOnClickListener(new TrendyYouTubeClickListener(1));
+
+        MyApplication.getInstance().prepareActivity(this);
+
+        favoriteImage.setOnClickListener(new BackPressListener(this, 5));
+
+
+        // With "No" the native ad loads once, here. With "Yes" onResume loads it on every resume
+        // instead. Any other value loads no ad. nativeAdLoaded is cleared before each request.
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
+            MyApplication.nativeAdLoaded = false;
+            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+        }
+
+
+        favouriteGames = new ArrayList<>();
+        // This reads the trendy favourites table, while GamePlayWantedActivity reads the all-games
+        // one. The two screens therefore look up favourites in different tables.
+        Cursor cursor = databaseManager.fetchTrendyGamesFavouriteTable();
+
+        // An empty table leaves the list empty, so the game starts out as not a favourite.
+        if (cursor.getCount() != 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    Gamezop game = new Gamezop();
+
+                    game.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    game.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    game.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    game.setCategories(cursor.getString(cursor.getColumnIndex("category")));
+                    game.setWall(cursor.getString(cursor.getColumnIndex("banner")));
+                    game.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    game.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+
+                    favouriteGames.add(game);
+                } while (cursor.moveToNext());
+            }
+        }
+
+        cursor.close();
+
+
+        // Matching is by url and ignores case. favouriteGame takes the intent's game rather than
+        // the row, because only whether it is null matters.
+        Gamezop favouriteGame = null;
+        for (Gamezop favGame : favouriteGames) {
+            if (favGame.getUrl().equalsIgnoreCase(game.getUrl())) {
+                favouriteGame = game;
+                break;
+            }
+        }
+
+        // isFavourite and the icon are set together so they start out in step.
+        if (favouriteGame != null) {
+            isFavourite = true;
+            favoriteImage.setImageDrawable(getDrawable(R.drawable.ic_baseline_favorite_24));
+        } else {
+            isFavourite = false;
+            favoriteImage.setImageDrawable(getDrawable(R.drawable.ic_baseline_favorite_border_24));
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
+            MyApplication.nativeAdLoaded = false;
+            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+        }
+    }
+
+    // At most once per day, shows the daily game or quiz instead of leaving the screen.
+    @Override
+    public final void onBackPressed() {
+        // GamePlayWantedActivity uses the same "OldDate" key in "MyPref". The daily prompt
+        // therefore appears at most once per day across both screens.
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
+        String oldDate = prefs.getString("OldDate", "");
+
+        // The same default-locale pattern writes and reads "OldDate", so a stored value parses
+        // back. Dates are compared after parsing because day-first strings do not sort in time
+        // order.
+        final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        final String currentDate = sdf.format(Calendar.getInstance().getTime());
+
+        if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
+            // No stored date means the prompt was never shown, so it shows without a comparison. A
+            // prompt type other than Game or Quiz stores nothing and leaves normally.
+            if (oldDate.equalsIgnoreCase("")) {
+                if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
+                    // The date is stored before the prompt opens, so the day counts as used even
+                    // if the prompt is dismissed at once. The return skips super.onBackPressed,
+                    // which keeps this screen open behind it.
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putString("OldDate", currentDate);
+                    editor.apply();
+                    MyApplication.getInstance().showDailyGame(this);
+                    return;
+                } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putString("OldDate", currentDate);
+                    editor.apply();
+                    MyApplication.getInstance().showDailyQuiz(this);
+                    return;
+                }
+            } else {
+                try {
+                    Date oldParsedDate = sdf.parse(oldDate);
+                    Date newParsedDate = sdf.parse(currentDate);
+
+                    // Only a stored day earlier than today shows the prompt. The same day, or a
+                    // stored day after today, leaves normally.
+                    if (oldParsedDate.compareTo(newParsedDate) < 0) {
+                        if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
+                            SharedPreferences.Editor editor = prefs.edit();
+                            editor.putString("OldDate", currentDate);
+                            editor.apply();
+                            MyApplication.getInstance().showDailyGame(this);
+                            return;
+                        } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
+                            SharedPreferences.Editor editor = prefs.edit();
+                            editor.putString("OldDate", currentDate);
+                            editor.apply();
+                            MyApplication.getInstance().showDailyQuiz(this);
+                            return;
+                        } else
+                            super.onBackPressed();
+                    }
+                    else
+                        super.onBackPressed();
+
+                    // The return stops the exit at the bottom from running a second time.
+                    finish();
+                    return;
+                } catch (Exception e) {
+                    // A stored date that fails to parse is never overwritten here. While it stays
+                    // unparsable, every back press takes the normal exit below.
+                    e.printStackTrace();
+                }
+            }
+        }
+        super.onBackPressed();
+        finish();
+    }
+}

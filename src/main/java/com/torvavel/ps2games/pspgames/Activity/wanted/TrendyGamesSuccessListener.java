@@ -1,0 +1,67 @@
+package com.torvavel.ps2games.pspgames.Activity.wanted;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.GameListAdapter;
+import unnamed.ResponseCallbacks;
+
+/**
+ * Replaces the cached trendy list with the server response and shows it.
+ */
+public final class TrendyGamesSuccessListener implements ResponseCallbacks.SuccessListener {
+    private final GamesTrendyActivity activity;
+
+    public TrendyGamesSuccessListener(GamesTrendyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String response = (String) obj;
+        try {
+            // The table is cleared and today's date stored before parsing. If parsing then fails,
+            // the table stays empty or partial and the next onCreate refetches only when it is
+            // empty.
+            activity.databaseManager.removeTrendyGamesTable();
+            SharedPreferences.Editor editor = activity.sharedPreferences.edit();
+            editor.putString("OldDateTrendyGames",activity.currentDate);
+            editor.apply();
+
+            activity.games = new ArrayList<>();
+            JSONArray gamesArray = new JSONArray(response);
+            for (int i = 0; i < gamesArray.length(); i++) {
+                JSONObject gameObject = gamesArray.getJSONObject(i);
+                Gamezop gamezop = new Gamezop();
+                // Any missing key makes getString throw, which ends the loop. Rows inserted so far
+                // remain.
+                gamezop.setName(gameObject.getString("gname"));
+                gamezop.setUrl(gameObject.getString("gUrl"));
+                gamezop.setCategories(gameObject.getString("category"));
+                gamezop.setSquare(gameObject.getString("thumbnail"));
+                gamezop.setWall(gameObject.getString("wall"));
+                gamezop.setDescription(gameObject.getString("gDesc"));
+                gamezop.setOrientation(gameObject.getString("orientation"));
+
+                // Single quotes are doubled for SQL literals only in the stored copy. The Gamezop
+                // in the list keeps the raw text.
+                activity.databaseManager.insertTrendyGamesTable(gamezop.getName().replaceAll("'","''"), gamezop.getUrl().replaceAll("'","''"), gamezop.getCategories().replaceAll("'","''"),gamezop.getOrientation().replaceAll("'","''"),
+                        gamezop.getSquare().replaceAll("'","''"), gamezop.getWall().replaceAll("'","''"), gamezop.getDescription().replaceAll("'","''"));
+                activity.games.add(gamezop);
+            }
+            activity.progressLayout.setVisibility(View.GONE);
+            GameListAdapter adapter = new GameListAdapter(activity.games, activity,activity);
+            activity.recyclerView.setAdapter(adapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.progressLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Reports a denial through the callback when the user presses a dialog button.
+ */
+public final class DenyClickListener implements DialogInterface.OnClickListener {
+    public final OperationCallback callback;
+
+    public DenyClickListener(OperationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Which button was pressed (i) is ignored.
+        this.callback.onError("Operation denied by user.");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Unchecked like IllegalStateException, so throwing methods need not declare it.
+ */
+public final class InvalidStateFailure extends IllegalStateException {}
