@@ -7,8 +7,8 @@ public final class SingleElementIterator extends BaseIterator {
     public boolean consumed;
 
     public SingleElementIterator(final Object element) {
-        this.element = element;
         super(0);
+        this.element = element;
     }
 
     @Override

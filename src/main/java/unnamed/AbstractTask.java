@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractTask {
+    public abstract void execute();
+}

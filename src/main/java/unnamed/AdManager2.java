@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class AdManager2 {
+    public Object adState;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface BundleAccessor {
+    boolean hasNotificationId();
+
+    Long getTimestamp();
+
+    boolean isRestoring();
+
+    Object getBundle();
+
+    Integer getNotificationId();
+
+    String getJsonPayload(String s);
+
+    void setTimestamp(Long n);
+
+    void setJsonPayload(String s);
+}

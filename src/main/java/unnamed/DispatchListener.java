@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DispatchListener {
+    void onDispatch(DispatchEvent event);
+}

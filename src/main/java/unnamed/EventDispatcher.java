@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventDispatcher {
+    void dispatch(DispatchEvent event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OperationCallback {
+    void onError(String message);
+}

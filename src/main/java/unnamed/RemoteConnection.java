@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RemoteConnection {
+    public Object service;
+}
