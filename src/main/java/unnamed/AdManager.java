@@ -66,7 +66,7 @@ public final class AdManager {
         if (MyApplication.maxInterstitialLoads > MyApplication.interstitialLoadFailures) {
             AdRequest.Builder adRequest = new AdRequest.Builder();
             // Setting npa to "1" asks AdMob for non-personalized ads when consent mode is 1.
-            if (ConsentSettings.npaMode == 1) {
+            if (ConsentManager.personalizationMode == 1) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
                 adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
+
+/**
+ * Back and start taps of several screens; each screen (target) and call site (kind) has its own
+ * block.
+ */
+public final class BackClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public BackClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (target instanceof PSPCountryActivity) {
+            ((PSPCountryActivity) target).finish();
+            return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Rate taps of several screens: opens the app's store page; each call site (kind) has its own
+ * block.
+ */
+public final class RateUsClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public RateUsClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 0) {
+            Context context = view.getContext();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+            return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
+import com.torvavel.ps2games.pspgames.R;
+
+/**
+ * Share taps of several screens; each screen (target) and call site (kind) has its own block.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ShareClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (target instanceof PSPMainActivity) {
+            PSPMainActivity activity = (PSPMainActivity) target;
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_text) + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_app)));
+            return;
+        }
+    }
+}
