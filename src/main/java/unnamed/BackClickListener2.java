@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesWantedActivity;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+
+public final class BackClickListener2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public BackClickListener2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The games icon on the all-games favourites opens the configured game page.
+        if (target instanceof FavouriteGamesWantedActivity) {
+            MyApplication.getInstance().openGame((FavouriteGamesWantedActivity) target);
+            return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
+import com.torvavel.ps2games.pspgames.R;
+
+public final class BackPressListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public BackPressListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (target instanceof GamesWantedActivity) {
+            ((GamesWantedActivity) target).onBackPressed();
+            return;
+        }
+        // The heart on the latest-games details adds the game to the trendy favourites, or
+        // removes it when it is there already.
+        if (target instanceof GamePlayTrendyActivity) {
+            GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
+            if (activity.isFavourite) {
+                activity.databaseManager.deleteTrendyGamesFavourite(activity.game.getUrl());
+                activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
+            } else {
+                activity.databaseManager.insertTrendyGamesFavouriteTable(activity.game.getName(), activity.game.getUrl(), activity.game.getCategories(),
+                        activity.game.getOrientation(), activity.game.getSquare(), activity.game.getWall(), activity.game.getDescription());
+                activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
+            }
+            activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+    }
+}

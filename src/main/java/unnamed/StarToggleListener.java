@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+
+public final class StarToggleListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public StarToggleListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Share on the latest-games details sends the game's name and address.
+        if (target instanceof GamePlayTrendyActivity) {
+            GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(intent, "Share via"));
+            return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
+import com.torvavel.ps2games.pspgames.R;
+
+public final class WantedFavoriteClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public WantedFavoriteClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The heart on the all-games details adds the game to the all-games favourites, or
+        // removes it when it is there already.
+        if (target instanceof GamePlayWantedActivity) {
+            GamePlayWantedActivity activity = (GamePlayWantedActivity) target;
+            if (activity.isFavourite) {
+                activity.databaseManager.deleteAllGamesFavourite(activity.game.getUrl());
+                activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
+            } else {
+                activity.databaseManager.insertAllGamesFavouriteTable(activity.game.getName(), activity.game.getUrl(), "",
+                        activity.game.getOrientation(), activity.game.getSquare(), "", activity.game.getDescription());
+                activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
+            }
+            activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+    }
+}
