@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 
 /**
  * Back and start taps of several screens; each screen (target) and call site (kind) has its own
@@ -22,6 +23,10 @@ public final class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (target instanceof PSPCountryActivity) {
             ((PSPCountryActivity) target).finish();
+            return;
+        }
+        if (target instanceof GamesTrendyActivity) {
+            ((GamesTrendyActivity) target).onBackPressed();
             return;
         }
     }
