@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 
 /**
  * Back and start taps of several screens; each screen (target) and call site (kind) has its own
@@ -27,6 +28,11 @@ public final class BackClickListener implements View.OnClickListener {
         }
         if (target instanceof GamesTrendyActivity) {
             ((GamesTrendyActivity) target).onBackPressed();
+            return;
+        }
+        // Back on the top-games details goes through the screen's back press.
+        if (target instanceof GamesPlayActivity) {
+            ((GamesPlayActivity) target).onBackPressed();
             return;
         }
     }

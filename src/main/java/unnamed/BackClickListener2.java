@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesWantedActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesActivity;
 
 public final class BackClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -19,6 +20,11 @@ public final class BackClickListener2 implements View.OnClickListener {
         // The games icon on the all-games favourites opens the configured game page.
         if (target instanceof FavouriteGamesWantedActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesWantedActivity) target);
+            return;
+        }
+        // Back on the games of a top-games category.
+        if (target instanceof TopGamesActivity) {
+            ((TopGamesActivity) target).finish();
             return;
         }
     }

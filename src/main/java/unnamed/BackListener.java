@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 
 public final class BackListener implements View.OnClickListener {
     public final Object target;
@@ -23,6 +24,11 @@ public final class BackListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, GamesWebActivity.class)
                     .putExtra("url", activity.game.getUrl())
                     .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
+        // Back on the top-games categories.
+        if (target instanceof TopGamesCategoryActivity) {
+            ((TopGamesCategoryActivity) target).finish();
             return;
         }
     }

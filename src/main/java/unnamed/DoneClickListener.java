@@ -8,6 +8,8 @@ import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
 import com.torvavel.ps2games.pspgames.model.CountryModel;
 
 import java.util.ArrayList;
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
 
 /**
  * Done and play taps of several screens; each screen (target) and call site (kind) has its own
@@ -33,6 +35,14 @@ public final class DoneClickListener implements View.OnClickListener {
             }
             SelectedCountriesStore.saveSelected(activity, names);
             activity.startActivity(new Intent(activity, PSPMainActivity.class));
+            return;
+        }
+        // Play on the top-games details opens the game in the web view, in its orientation.
+        if (target instanceof GamesPlayActivity) {
+            GamesPlayActivity activity = (GamesPlayActivity) target;
+            activity.startActivity(new Intent(activity, GamesWebActivity.class)
+                    .putExtra("url", activity.game.getUrl())
+                    .putExtra("orientation", activity.game.getOrientation()));
             return;
         }
     }

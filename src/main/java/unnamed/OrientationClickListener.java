@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesTrendyActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import android.content.pm.ActivityInfo;
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
+import com.torvavel.ps2games.pspgames.R;
 
 public final class OrientationClickListener implements View.OnClickListener {
     public final Object target;
@@ -19,6 +22,21 @@ public final class OrientationClickListener implements View.OnClickListener {
         // The games icon on the latest-games favourites opens the configured game page.
         if (target instanceof FavouriteGamesTrendyActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesTrendyActivity) target);
+            return;
+        }
+        // The orientation button of the top-games web view switches between landscape and
+        // portrait, with the icon of the new one.
+        if (target instanceof GamesWebActivity) {
+            GamesWebActivity activity = (GamesWebActivity) target;
+            if (activity.orientation.equalsIgnoreCase("landscape")) {
+                activity.orientation = "portrait";
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                activity.orientationImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_screen_lock_portrait_24));
+            } else {
+                activity.orientation = "landscape";
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                activity.orientationImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_screen_lock_landscape_24));
+            }
             return;
         }
     }

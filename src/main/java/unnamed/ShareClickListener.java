@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
 import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 
 /**
  * Share taps of several screens; each screen (target) and call site (kind) has its own block.
@@ -27,6 +28,15 @@ public final class ShareClickListener implements View.OnClickListener {
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_text) + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_app)));
+            return;
+        }
+        // Share on the top-games details sends the game's name and address.
+        if (target instanceof GamesPlayActivity) {
+            GamesPlayActivity activity = (GamesPlayActivity) target;
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(share, "Share via"));
             return;
         }
     }

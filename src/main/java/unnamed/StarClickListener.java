@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
+import android.app.Activity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesActivity;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 public final class StarClickListener implements View.OnClickListener {
     public final Object target;
@@ -15,12 +18,27 @@ public final class StarClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public StarClickListener() {
+        this(null, 0);
+    }
+
     @Override
     public final void onClick(View view) {
         // The heart on the latest-games grid opens its favourites.
         if (target instanceof GamesTrendyActivity) {
             GamesTrendyActivity activity = (GamesTrendyActivity) target;
             activity.startActivity(new Intent(activity, FavouriteGamesTrendyActivity.class));
+            return;
+        }
+        // The games icon on the games of a top-games category opens the configured game page.
+        if (target instanceof TopGamesActivity) {
+            MyApplication.getInstance().openGame((TopGamesActivity) target);
+            return;
+        }
+        // The star in the preview's place on the top-games details, set without a target, opens
+        // the configured game page.
+        if (target == null) {
+            MyApplication.getInstance().openGame((Activity) view.getContext());
             return;
         }
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 
 public final class StarToggleListener implements View.OnClickListener {
     public final Object target;
@@ -23,6 +25,12 @@ public final class StarToggleListener implements View.OnClickListener {
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(intent, "Share via"));
+            return;
+        }
+        // The heart on the top-games categories opens the top-games favourites.
+        if (target instanceof TopGamesCategoryActivity) {
+            TopGamesCategoryActivity activity = (TopGamesCategoryActivity) target;
+            activity.startActivity(new Intent(activity, FavouriteGamesActivity.class));
             return;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 public final class WantedFavoriteClickListener implements View.OnClickListener {
     public final Object target;
@@ -29,6 +31,11 @@ public final class WantedFavoriteClickListener implements View.OnClickListener {
                 activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
             }
             activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+        // The games icon on the top-games favourites opens the configured game page.
+        if (target instanceof FavouriteGamesActivity) {
+            MyApplication.getInstance().openGame((FavouriteGamesActivity) target);
             return;
         }
     }

@@ -1,0 +1,19 @@
+package com.torvavel.ps2games.pspgames.network.response;
+
+import java.util.List;
+
+/**
+ * The backend's list of games of one category. Icon is a file name under the backend's game
+ * icons.
+ */
+public class GamesResponse {
+    public List<Game> data;
+
+    public static class Game {
+        public int CatId;
+        public String Title;
+        public String Url;
+        public String Orientation;
+        public String Icon;
+    }
+}

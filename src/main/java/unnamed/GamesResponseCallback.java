@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesActivity;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Receives the games of a top-games category: stores them for the category with the day they
+ * came, then shows them. A failed call, or an answer without games, shows the network toast.
+ */
+public final class GamesResponseCallback implements xf<GamesResponse> {
+    public final TopGamesActivity activity;
+
+    public GamesResponseCallback(TopGamesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(tf<GamesResponse> call, z21<GamesResponse> response) {
+        try {
+            for (GamesResponse.Game item : response.b.data) {
+                Gamezop game = new Gamezop();
+                game.setName(item.Title);
+                game.setUrl(item.Url);
+                game.setOrientation(item.Orientation);
+                game.setSquare(MyApplication.baseUrl + "/images/gameIcon/" + item.Icon);
+                game.setDescription("");
+                activity.databaseManager.insertGamesDataTable(activity.gameId, game.getName(), game.getUrl(),
+                        game.getOrientation(), game.getSquare());
+                activity.games.add(game);
+            }
+            activity.preferences.edit().putString(activity.gameName,
+                    new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime())).apply();
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.recyclerView.setAdapter(new GameListAdapter(activity.games, activity, activity));
+        } catch (Exception e) {
+            f(call, e);
+        }
+    }
+
+    @Override
+    public final void f(tf<GamesResponse> call, Throwable t) {
+        activity.progressLayout.setVisibility(View.GONE);
+        ToastUtil.makeToast(activity, activity.getString(R.string.no_internet_connection)).show();
+    }
+}
