@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPWelcomeActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
+import com.torvavel.ps2games.pspgames.R;
 
 /**
  * Start, back and favourite taps of several screens; each screen (target) and call site (kind)
@@ -25,6 +28,25 @@ public final class BackPressListener implements View.OnClickListener {
         if (target instanceof PSPWelcomeActivity) {
             PSPWelcomeActivity activity = (PSPWelcomeActivity) target;
             activity.startActivity(new Intent(activity, PSPCountryActivity.class));
+            return;
+        }
+        if (target instanceof GamesWantedActivity) {
+            ((GamesWantedActivity) target).onBackPressed();
+            return;
+        }
+        // The heart on the latest-games details adds the game to the trendy favourites, or
+        // removes it when it is there already.
+        if (target instanceof GamePlayTrendyActivity) {
+            GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
+            if (activity.isFavourite) {
+                activity.databaseManager.deleteTrendyGamesFavourite(activity.game.getUrl());
+                activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
+            } else {
+                activity.databaseManager.insertTrendyGamesFavouriteTable(activity.game.getName(), activity.game.getUrl(), activity.game.getCategories(),
+                        activity.game.getOrientation(), activity.game.getSquare(), activity.game.getWall(), activity.game.getDescription());
+                activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
+            }
+            activity.isFavourite = !activity.isFavourite;
             return;
         }
     }
