@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayGirlsActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 
@@ -33,6 +34,11 @@ public final class BackClickListener implements View.OnClickListener {
         // Back on the top-games details goes through the screen's back press.
         if (target instanceof GamesPlayActivity) {
             ((GamesPlayActivity) target).onBackPressed();
+            return;
+        }
+        // Back on the girls games details goes through the screen's back press.
+        if (target instanceof GamePlayGirlsActivity) {
+            ((GamePlayGirlsActivity) target).onBackPressed();
             return;
         }
     }

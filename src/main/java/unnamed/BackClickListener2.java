@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.monetize.GameMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesWantedActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesActivity;
@@ -25,6 +26,11 @@ public final class BackClickListener2 implements View.OnClickListener {
         // Back on the games of a top-games category.
         if (target instanceof TopGamesActivity) {
             ((TopGamesActivity) target).finish();
+            return;
+        }
+        // Back on the new-games categories.
+        if (target instanceof GameMainActivity) {
+            ((GameMainActivity) target).finish();
             return;
         }
     }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayBoysActivity;
+import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.model.CountryModel;
 
 import java.util.ArrayList;
@@ -43,6 +46,26 @@ public final class DoneClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, GamesWebActivity.class)
                     .putExtra("url", activity.game.getUrl())
                     .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
+        // Back on the new-games favourites.
+        if (target instanceof FavouriteGamesActivity) {
+            ((FavouriteGamesActivity) target).finish();
+            return;
+        }
+        // The heart on the boys games details adds the game to the boys favourites, or removes it
+        // when it is there already.
+        if (target instanceof GamePlayBoysActivity) {
+            GamePlayBoysActivity activity = (GamePlayBoysActivity) target;
+            if (activity.isFavourite) {
+                activity.databaseManager.deleteBoysGamesFavourite(activity.game.getUrl());
+                activity.favoriteButton.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
+            } else {
+                activity.databaseManager.insertBoysGamesFavouriteTable(activity.game.getName(), activity.game.getUrl(),
+                        activity.game.getOrientation(), activity.game.getSquare());
+                activity.favoriteButton.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
+            }
+            activity.isFavourite = !activity.isFavourite;
             return;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 /**
@@ -32,6 +33,21 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 activity.favoriteButton.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
             } else {
                 activity.databaseManager.insertGamesDataFavouriteTable(activity.game.getName(), activity.game.getUrl(),
+                        activity.game.getOrientation(), activity.game.getSquare());
+                activity.favoriteButton.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
+            }
+            activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+        // The heart on the new-games details adds the game to the new-games favourites, or
+        // removes it when it is there already.
+        if (target instanceof GamePlayActivity) {
+            GamePlayActivity activity = (GamePlayActivity) target;
+            if (activity.isFavourite) {
+                activity.databaseManager.deleteGamesFavourite(activity.game.getUrl());
+                activity.favoriteButton.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
+            } else {
+                activity.databaseManager.insertGamesFavouriteTable(activity.game.getName(), activity.game.getUrl(),
                         activity.game.getOrientation(), activity.game.getSquare());
                 activity.favoriteButton.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesGirlsActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesTrendyActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import android.content.pm.ActivityInfo;
@@ -37,6 +38,11 @@ public final class OrientationClickListener implements View.OnClickListener {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 activity.orientationImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_screen_lock_landscape_24));
             }
+            return;
+        }
+        // Back on the girls favourites.
+        if (target instanceof FavouriteGamesGirlsActivity) {
+            ((FavouriteGamesGirlsActivity) target).finish();
             return;
         }
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayBoysActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GameWebGirlsActivity;
 
 /**
  * Play and back taps of several screens; each screen (target) and call site (kind) has its own
@@ -22,6 +25,14 @@ public final class PlayClickListener implements View.OnClickListener {
         // Back on the top-games favourites.
         if (target instanceof FavouriteGamesActivity) {
             ((FavouriteGamesActivity) target).finish();
+            return;
+        }
+        // Play on the boys games details opens the game in the web view, in its orientation.
+        if (target instanceof GamePlayBoysActivity) {
+            GamePlayBoysActivity activity = (GamePlayBoysActivity) target;
+            activity.startActivity(new Intent(activity, GameWebGirlsActivity.class)
+                    .putExtra("url", activity.game.getUrl())
+                    .putExtra("orientation", activity.game.getOrientation()));
             return;
         }
     }

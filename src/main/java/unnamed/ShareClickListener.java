@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 
@@ -37,6 +38,15 @@ public final class ShareClickListener implements View.OnClickListener {
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(share, "Share via"));
+            return;
+        }
+        // Share on the new-games details sends the game's name and address.
+        if (target instanceof GamePlayActivity) {
+            GamePlayActivity activity = (GamePlayActivity) target;
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(intent, "Share via"));
             return;
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GameMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 import android.app.Activity;
@@ -39,6 +41,12 @@ public final class StarClickListener implements View.OnClickListener {
         // the configured game page.
         if (target == null) {
             MyApplication.getInstance().openGame((Activity) view.getContext());
+            return;
+        }
+        // The heart on the new-games categories opens the new-games favourites.
+        if (target instanceof GameMainActivity) {
+            GameMainActivity activity = (GameMainActivity) target;
+            activity.startActivity(new Intent(activity, FavouriteGamesActivity.class));
             return;
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesBoysActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GamesBoysActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
@@ -31,6 +33,12 @@ public final class StarToggleListener implements View.OnClickListener {
         if (target instanceof TopGamesCategoryActivity) {
             TopGamesCategoryActivity activity = (TopGamesCategoryActivity) target;
             activity.startActivity(new Intent(activity, FavouriteGamesActivity.class));
+            return;
+        }
+        // The heart on the boys games opens the boys favourites.
+        if (target instanceof GamesBoysActivity) {
+            GamesBoysActivity activity = (GamesBoysActivity) target;
+            activity.startActivity(new Intent(activity, FavouriteGamesBoysActivity.class));
             return;
         }
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayBoysActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
@@ -36,6 +38,15 @@ public final class WantedFavoriteClickListener implements View.OnClickListener {
         // The games icon on the top-games favourites opens the configured game page.
         if (target instanceof FavouriteGamesActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesActivity) target);
+            return;
+        }
+        // Share on the boys games details sends the game's name and address.
+        if (target instanceof GamePlayBoysActivity) {
+            GamePlayBoysActivity activity = (GamePlayBoysActivity) target;
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(intent, "Share via"));
             return;
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesGirlsActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GamesGirlsActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
 
 public final class WantedShareClickListener implements View.OnClickListener {
@@ -23,6 +25,12 @@ public final class WantedShareClickListener implements View.OnClickListener {
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(intent, "Share via"));
+            return;
+        }
+        // The heart on the girls games opens the girls favourites.
+        if (target instanceof GamesGirlsActivity) {
+            GamesGirlsActivity activity = (GamesGirlsActivity) target;
+            activity.startActivity(new Intent(activity, FavouriteGamesGirlsActivity.class));
             return;
         }
     }
