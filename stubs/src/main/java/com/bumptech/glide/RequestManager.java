@@ -1,0 +1,15 @@
+// Stand-in for com.bumptech.glide.RequestManager: starts an image request for a URL (load, shrunk j).
+package com.bumptech.glide;
+
+public final class RequestManager {
+    RequestManager() {
+    }
+
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(url);
+    }
+
+    public RequestBuilder j(String url) {
+        return load(url);
+    }
+}
