@@ -143,7 +143,7 @@ public class PSPCountryActivity extends AppCompatActivity {
             CountryModel countryModel29=CountryListHelper.addCountry(allCountries,countryModel28);
             CountryFactory.createCountry(this,R.string.Italy,countryModel29,R.drawable.ic_italy_flag);
             CountryModel countryModel30=CountryListHelper.addCountry(allCountries,countryModel29);
-            CountryFactory.createCountry(this,R.string.Japan,countryModel30,R.drawable.ic_bangladesh_flag);
+            CountryFactory.createCountry(this,R.string.Japan,countryModel30,R.drawable.ic_japan_flag);
             CountryModel countryModel31=CountryListHelper.addCountry(allCountries,countryModel30);
             CountryFactory.createCountry(this,R.string.Kazakhstan,countryModel31,R.drawable.ic_kazakhstan_flag);
             CountryModel countryModel32=CountryListHelper.addCountry(allCountries,countryModel31);

@@ -3,6 +3,8 @@ package com.torvavel.ps2games.pspgames.Activity;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -135,5 +137,22 @@ public class PSPWelcomeActivity extends AppCompatActivity {
     }
 
     public final class WelcomeSlideAdapter extends WelcomePagerAdapter {
+
+        @Override
+        public int getCount() {
+            return slideLayouts.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View slide = getLayoutInflater().inflate(slideLayouts[position], container, false);
+            container.addView(slide);
+            return slide;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
     }
 }
