@@ -1,0 +1,316 @@
+package com.torvavel.ps2games.pspgames.model;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The catalogues' cached game lists, their categories and each catalogue's favourites. Every game
+ * table has the same columns; a catalogue fills the ones it has. Favourites are told apart by URL.
+ */
+public class DatabaseManager extends SQLiteOpenHelper {
+    public static String ab = "";
+    public static String bc = "";
+    public static String cd = "";
+
+    private static final String GAME_COLUMNS = "(Id INTEGER, title TEXT, url TEXT, category TEXT, orientation TEXT, thumbnailUrl TEXT, banner TEXT, description TEXT, gamePreviews TEXT, colorMuted TEXT, colorVibrant TEXT)";
+    private static final String CATEGORY_COLUMNS = "(Id INTEGER, CategoryName TEXT, Cat_img TEXT)";
+    private static final String[] GAME_TABLES = {"MainGames", "MainGamesFavourite", "AllGames", "AllGamesFavourite",
+            "TrendyGames", "TrendyGamesFavourite", "NewGames", "NewGamesFavourite", "GamesData", "GamesDataFavourite",
+            "BestGames", "GamesFavourite", "BoysGames", "BoysGamesFavourite", "GirlsGames", "GirlsGamesFavourite"};
+    private static final String[] CATEGORY_TABLES = {"GamesCategory", "GamesCookingCategory"};
+
+    public DatabaseManager(Context context) {
+        super(context, "pspgames.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        for (String table : GAME_TABLES) {
+            db.execSQL("CREATE TABLE " + table + " " + GAME_COLUMNS);
+        }
+        for (String table : CATEGORY_TABLES) {
+            db.execSQL("CREATE TABLE " + table + " " + CATEGORY_COLUMNS);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        for (String table : GAME_TABLES) {
+            db.execSQL("DROP TABLE IF EXISTS " + table);
+        }
+        for (String table : CATEGORY_TABLES) {
+            db.execSQL("DROP TABLE IF EXISTS " + table);
+        }
+        onCreate(db);
+    }
+
+    private Cursor fetch(String table) {
+        return getReadableDatabase().query(table, null, null, null, null, null, null);
+    }
+
+    private Cursor fetch(String table, String category) {
+        return getReadableDatabase().query(table, null, "category = ?", new String[]{category}, null, null, null);
+    }
+
+    private void remove(String table) {
+        getWritableDatabase().delete(table, null, null);
+    }
+
+    private void insert(String table, ContentValues values) {
+        getWritableDatabase().insert(table, null, values);
+    }
+
+    private static ContentValues game(String title, String url, String category, String orientation, String thumbnailUrl, String banner, String description) {
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("url", url);
+        values.put("category", category);
+        values.put("orientation", orientation);
+        values.put("thumbnailUrl", thumbnailUrl);
+        values.put("banner", banner);
+        values.put("description", description);
+        return values;
+    }
+
+    private static ContentValues game(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
+        ContentValues values = game(title, url, String.valueOf(category), orientation, thumbnailUrl, "", "");
+        values.put("Id", id);
+        return values;
+    }
+
+    private static ContentValues game(Gamezop game) {
+        ContentValues values = game(game.getName(), game.getUrl(), game.getCategories(), game.getOrientation(), game.getSquare(), game.getWall(), game.getDescription());
+        values.put("Id", game.getGamePlays());
+        values.put("gamePreviews", game.getGamePreviews());
+        values.put("colorMuted", game.getColorMuted());
+        values.put("colorVibrant", game.getColorVibrant());
+        return values;
+    }
+
+    private static ContentValues category(int id, String name, String image) {
+        ContentValues values = new ContentValues();
+        values.put("Id", id);
+        values.put("CategoryName", name);
+        values.put("Cat_img", image);
+        return values;
+    }
+
+    private void addFavourite(String table, Gamezop game) {
+        insert(table, game(game));
+    }
+
+    private void deleteFavourite(String table, String url) {
+        getWritableDatabase().delete(table, "url = ?", new String[]{url});
+    }
+
+    public Cursor fetchMainGamesTable() {
+        return fetch("MainGames");
+    }
+
+    public Cursor fetchMainGamesTable(String category) {
+        return fetch("MainGames", category);
+    }
+
+    public void insertMainGamesTable(String title, String url, String category, String thumbnailUrl, String banner, String description, String gamePreviews, String colorMuted, String colorVibrant) {
+        ContentValues values = game(title, url, category, "", thumbnailUrl, banner, description);
+        values.put("gamePreviews", gamePreviews);
+        values.put("colorMuted", colorMuted);
+        values.put("colorVibrant", colorVibrant);
+        insert("MainGames", values);
+    }
+
+    public void removeMainGamesTable() {
+        remove("MainGames");
+    }
+
+    public Cursor fetchAllGamesTable() {
+        return fetch("AllGames");
+    }
+
+    public void insertAllGamesTable(String title, String url, String category, String orientation, String thumbnailUrl, String banner, String description) {
+        insert("AllGames", game(title, url, category, orientation, thumbnailUrl, banner, description));
+    }
+
+    public void removeAllGamesTable() {
+        remove("AllGames");
+    }
+
+    public Cursor fetchTrendyGamesTable() {
+        return fetch("TrendyGames");
+    }
+
+    public void insertTrendyGamesTable(String title, String url, String category, String orientation, String thumbnailUrl, String banner, String description) {
+        insert("TrendyGames", game(title, url, category, orientation, thumbnailUrl, banner, description));
+    }
+
+    public void removeTrendyGamesTable() {
+        remove("TrendyGames");
+    }
+
+    public Cursor fetchNewGamesTable() {
+        return fetch("NewGames");
+    }
+
+    public Cursor fetchNewGamesTable(String category) {
+        return fetch("NewGames", category);
+    }
+
+    public void insertNewGamesTable(String title, String url, String category, String orientation, String thumbnailUrl, String banner, String description) {
+        insert("NewGames", game(title, url, category, orientation, thumbnailUrl, banner, description));
+    }
+
+    public void removeNewGamesTable() {
+        remove("NewGames");
+    }
+
+    public Cursor fetchGamesCategoryTable() {
+        return fetch("GamesCategory");
+    }
+
+    public void insertGamesCategoryTable(int id, String name, String image) {
+        insert("GamesCategory", category(id, name, image));
+    }
+
+    public void removeGamesCategoryTable() {
+        remove("GamesCategory");
+    }
+
+    public Cursor fetchGamesCookingCategoryTable() {
+        return fetch("GamesCookingCategory");
+    }
+
+    public void insertGamesCookingCategoryTable(int id, String name, String image) {
+        insert("GamesCookingCategory", category(id, name, image));
+    }
+
+    public Cursor fetchGamesDataTable(int category) {
+        return fetch("GamesData", String.valueOf(category));
+    }
+
+    public void insertGamesDataTable(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
+        insert("GamesData", game(id, category, title, url, orientation, thumbnailUrl));
+    }
+
+    public Cursor fetchBestGamesTable(int category) {
+        return fetch("BestGames", String.valueOf(category));
+    }
+
+    public void insertBestGamesTable(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
+        insert("BestGames", game(id, category, title, url, orientation, thumbnailUrl));
+    }
+
+    public Cursor fetchBoysGamesTable() {
+        return fetch("BoysGames");
+    }
+
+    public void insertBoysGamesTable(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
+        insert("BoysGames", game(id, category, title, url, orientation, thumbnailUrl));
+    }
+
+    public Cursor fetchGirlsGamesTable() {
+        return fetch("GirlsGames");
+    }
+
+    public void insertGirlsGamesTable(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
+        insert("GirlsGames", game(id, category, title, url, orientation, thumbnailUrl));
+    }
+
+    public Cursor fetchMainGamesFavouriteTable() {
+        return fetch("MainGamesFavourite");
+    }
+
+    public void insertMainGamesFavouriteTable(Gamezop game) {
+        addFavourite("MainGamesFavourite", game);
+    }
+
+    public void deleteMainGamesFavourite(String url) {
+        deleteFavourite("MainGamesFavourite", url);
+    }
+
+    public Cursor fetchAllGamesFavouriteTable() {
+        return fetch("AllGamesFavourite");
+    }
+
+    public void insertAllGamesFavouriteTable(Gamezop game) {
+        addFavourite("AllGamesFavourite", game);
+    }
+
+    public void deleteAllGamesFavourite(String url) {
+        deleteFavourite("AllGamesFavourite", url);
+    }
+
+    public Cursor fetchTrendyGamesFavouriteTable() {
+        return fetch("TrendyGamesFavourite");
+    }
+
+    public void insertTrendyGamesFavouriteTable(Gamezop game) {
+        addFavourite("TrendyGamesFavourite", game);
+    }
+
+    public void deleteTrendyGamesFavourite(String url) {
+        deleteFavourite("TrendyGamesFavourite", url);
+    }
+
+    public Cursor fetchNewGamesFavouriteTable() {
+        return fetch("NewGamesFavourite");
+    }
+
+    public void insertNewGamesFavouriteTable(Gamezop game) {
+        addFavourite("NewGamesFavourite", game);
+    }
+
+    public void deleteNewGamesFavourite(String url) {
+        deleteFavourite("NewGamesFavourite", url);
+    }
+
+    public Cursor fetchGamesDataFavouriteTable() {
+        return fetch("GamesDataFavourite");
+    }
+
+    public void insertGamesDataFavouriteTable(Gamezop game) {
+        addFavourite("GamesDataFavourite", game);
+    }
+
+    public void deleteGamesDataFavourite(String url) {
+        deleteFavourite("GamesDataFavourite", url);
+    }
+
+    public Cursor fetchGamesFavouriteTable() {
+        return fetch("GamesFavourite");
+    }
+
+    public void insertGamesFavouriteTable(Gamezop game) {
+        addFavourite("GamesFavourite", game);
+    }
+
+    public void deleteGamesFavourite(String url) {
+        deleteFavourite("GamesFavourite", url);
+    }
+
+    public Cursor fetchBoysGamesFavouriteTable() {
+        return fetch("BoysGamesFavourite");
+    }
+
+    public void insertBoysGamesFavouriteTable(Gamezop game) {
+        addFavourite("BoysGamesFavourite", game);
+    }
+
+    public void deleteBoysGamesFavourite(String url) {
+        deleteFavourite("BoysGamesFavourite", url);
+    }
+
+    public Cursor fetchGirlsGamesFavouriteTable() {
+        return fetch("GirlsGamesFavourite");
+    }
+
+    public void insertGirlsGamesFavouriteTable(Gamezop game) {
+        addFavourite("GirlsGamesFavourite", game);
+    }
+
+    public void deleteGirlsGamesFavourite(String url) {
+        deleteFavourite("GirlsGamesFavourite", url);
+    }
+}

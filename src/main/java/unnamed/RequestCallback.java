@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface RequestCallback {
+    interface SuccessListener {
+        void onResponse(Object response);
+    }
+
+    interface FailureListener {
+        void onError();
+    }
+}
