@@ -72,8 +72,8 @@ public class PSPCountryActivity extends AppCompatActivity {
         // The native ad is requested here only when adStatus is "No". When it is "Yes", the
         // request is made in onResume instead. The comparison ignores case, and any other value
         // shows no ad.
-        if (MyApplication.adStatus.equalsIgnoreCase("No")){
-            MyApplication.adShown = false;
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")){
+            MyApplication.nativeAdLoaded = false;
             FrameLayout adView = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, adView, "No");
         }
@@ -247,8 +247,8 @@ public class PSPCountryActivity extends AppCompatActivity {
         super.onResume();
         // This runs on every resume, not just the first one, so with "Yes" the ad is requested
         // again each time the screen comes back. adShown is reset to false before each request.
-        if(MyApplication.adStatus.equalsIgnoreCase("Yes")) {
-            MyApplication.adShown = false;
+        if(MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
+            MyApplication.nativeAdLoaded = false;
             FrameLayout adView = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, adView, "No");
         }

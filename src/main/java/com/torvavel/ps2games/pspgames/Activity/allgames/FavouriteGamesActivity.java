@@ -84,7 +84,7 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
         }
         starAnimation.setOnClickListener(new WantedFavoriteClickListener(this, 0));
 
-        if (MyApplication.showStarButton.equalsIgnoreCase("Yes")) {
+        if (MyApplication.showGamesIcon.equalsIgnoreCase("Yes")) {
             starAnimation.setVisibility(View.VISIBLE);
         } else {
             starAnimation.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
     @Override
     public final void onResume() {
         super.onResume();
-        if (MyApplication.nativeAdRefresh.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout frameLayout = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, frameLayout, "No");

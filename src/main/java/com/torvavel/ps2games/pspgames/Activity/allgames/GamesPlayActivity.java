@@ -83,7 +83,7 @@ public class GamesPlayActivity extends AppCompatActivity {
 
         favoriteButton.setOnClickListener(new FavoriteClickListener(2, this));
 
-        if (MyApplication.nativeAdRefresh.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout frameLayout = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
@@ -130,7 +130,7 @@ public class GamesPlayActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (MyApplication.nativeAdRefresh.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout frameLayout = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");

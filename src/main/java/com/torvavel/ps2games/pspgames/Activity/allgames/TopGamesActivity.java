@@ -165,7 +165,7 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
         starAnimation.setOnClickListener(new StarClickListener(TopGamesActivity.this, 0));
 
         // Show native Google ad
-        if (MyApplication.showAdOnResume.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(TopGamesActivity.this, adContainer, "No");
@@ -179,7 +179,7 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
     @Override
     public final void onResume() {
         super.onResume();
-        if (MyApplication.showAdOnResume.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(TopGamesActivity.this, adContainer, "No");

@@ -205,7 +205,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         starAnimation.setOnClickListener(new StarToggleListener(TopGamesCategoryActivity.this, 1));
 
         // Show native Google ad
-        if (MyApplication.showAdOnResume.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(TopGamesCategoryActivity.this, adContainer, "No");
@@ -219,7 +219,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (MyApplication.showAdOnResume.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(TopGamesCategoryActivity.this, adContainer, "No");

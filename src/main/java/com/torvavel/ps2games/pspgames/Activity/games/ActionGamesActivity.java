@@ -151,7 +151,7 @@ public class ActionGamesActivity extends AppCompatActivity implements GameListAd
             // The shown flag is reset before each load request. With "No" the ad is requested once
             // here; with "Yes" onResume requests it instead, so only one of the two paths runs for
             // a given setting.
-            MyApplication.nativeAdShown = false;
+            MyApplication.nativeAdLoaded = false;
             FrameLayout nativeAdGoogleContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(ActionGamesActivity.this, nativeAdGoogleContainer, "No");
         }
@@ -170,7 +170,7 @@ public class ActionGamesActivity extends AppCompatActivity implements GameListAd
 
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
-            MyApplication.nativeAdShown = false;
+            MyApplication.nativeAdLoaded = false;
             FrameLayout nativeAdGoogleContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(ActionGamesActivity.this, nativeAdGoogleContainer, "No");
         }

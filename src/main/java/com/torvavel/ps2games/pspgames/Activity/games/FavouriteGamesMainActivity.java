@@ -110,7 +110,7 @@ public class FavouriteGamesMainActivity extends AppCompatActivity implements Gam
 
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
-            MyApplication.nativeAdShown = false;
+            MyApplication.nativeAdLoaded = false;
             FrameLayout nativeAdGoogleContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(FavouriteGamesMainActivity.this, nativeAdGoogleContainer, "No");
         }

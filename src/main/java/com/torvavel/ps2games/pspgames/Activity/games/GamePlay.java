@@ -107,7 +107,7 @@ public class GamePlay extends AppCompatActivity {
 
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
-            MyApplication.nativeAdShown = false;
+            MyApplication.nativeAdLoaded = false;
             FrameLayout nativeAdGoogleContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(GamePlay.this, nativeAdGoogleContainer, "Yes");
         }
@@ -187,7 +187,7 @@ public class GamePlay extends AppCompatActivity {
 
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
-            MyApplication.nativeAdShown = false;
+            MyApplication.nativeAdLoaded = false;
             FrameLayout nativeAdGoogleContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(GamePlay.this, nativeAdGoogleContainer, "Yes");
         }
@@ -218,9 +218,9 @@ public class GamePlay extends AppCompatActivity {
         String currentDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
 
 
-        if (MyApplication.backPressAdStatus.equalsIgnoreCase("Yes")) {
+        if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             if (OldDate.equalsIgnoreCase("")) {
-                if (MyApplication.backPressAdType.equalsIgnoreCase("Game")) {
+                if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     // The day is saved before the promotion opens, and only when the type matches.
                     // An unknown type saves nothing and falls through to a normal back.
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -230,7 +230,7 @@ public class GamePlay extends AppCompatActivity {
                     MyApplication.getInstance().openBackPressGame(this);
                     return;
 
-                } else if (MyApplication.backPressAdType.equalsIgnoreCase("Quiz")) {
+                } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("OldDate", currentDate);
                     editor.apply();
@@ -246,7 +246,7 @@ public class GamePlay extends AppCompatActivity {
                     // The same day, or a stored day later than the device clock, gives a normal
                     // back.
                     if (oldDate.compareTo(currentDate2) < 0) {
-                        if (MyApplication.backPressAdType.equalsIgnoreCase("Game")) {
+                        if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("OldDate", currentDate);
                             editor.apply();
@@ -254,7 +254,7 @@ public class GamePlay extends AppCompatActivity {
                             MyApplication.getInstance().openBackPressGame(this);
                             return;
 
-                        } else if (MyApplication.backPressAdType.equalsIgnoreCase("Quiz")) {
+                        } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("OldDate", currentDate);
                             editor.apply();

@@ -61,7 +61,7 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
 
         // The star is shown only when the app-wide flag equals "Yes", ignoring case. Any other
         // value hides it.
-        if (MyApplication.showFavouriteStar.equalsIgnoreCase("Yes")){
+        if (MyApplication.showGamesIcon.equalsIgnoreCase("Yes")){
             starView.setVisibility(View.VISIBLE);
         }else {
             starView.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
 
         // With "No" the native ad is requested once here; with "Yes" onResume requests it instead.
         // A value that is neither loads no ad.
-        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("No"))
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No"))
         {
             // Reset the shared loaded flag so this request starts from a not-loaded state.
             MyApplication.nativeAdLoaded =false;
@@ -84,7 +84,7 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
         super.onResume();
 
         // Runs on each return to the screen, so every resume issues a fresh native ad request.
-        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("Yes"))
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
             FrameLayout frameLayout = findViewById(R.id.native_ad_google);

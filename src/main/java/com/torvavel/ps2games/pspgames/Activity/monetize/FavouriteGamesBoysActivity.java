@@ -64,7 +64,7 @@ public class FavouriteGamesBoysActivity extends AppCompatActivity implements Gam
 
         // With "No" the native ad is requested once here; with "Yes" onResume requests it. Any
         // other value loads no ad.
-        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("No"))
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No"))
         {
             // Reset the shared loaded flag so this request starts from a not-loaded state.
             MyApplication.nativeAdLoaded =false;
@@ -79,7 +79,7 @@ public class FavouriteGamesBoysActivity extends AppCompatActivity implements Gam
         super.onResume();
 
         // Runs on each return to the screen, so every resume issues a fresh native ad request.
-        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("Yes"))
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
             FrameLayout frameLayout = findViewById(R.id.native_ad_google);

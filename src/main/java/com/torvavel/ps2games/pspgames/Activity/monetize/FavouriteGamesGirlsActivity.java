@@ -63,7 +63,7 @@ public class FavouriteGamesGirlsActivity extends AppCompatActivity implements Ga
 
         // With "No" the native ad is requested once here; with "Yes" onResume requests it. Any
         // other value loads no ad.
-        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("No"))
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No"))
         {
             // Reset the shared loaded flag so this request starts from a not-loaded state.
             MyApplication.nativeAdLoaded =false;
@@ -78,7 +78,7 @@ public class FavouriteGamesGirlsActivity extends AppCompatActivity implements Ga
         super.onResume();
 
         // Runs on each return to the screen, so every resume issues a fresh native ad request.
-        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("Yes"))
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
             FrameLayout frameLayout = findViewById(R.id.native_ad_google);

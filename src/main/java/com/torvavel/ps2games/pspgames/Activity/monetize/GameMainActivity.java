@@ -83,7 +83,7 @@ public class GameMainActivity extends AppCompatActivity {
 
         // With "No" the native ad is requested once here; with "Yes" onResume requests it. Any
         // other value loads no ad.
-        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("No"))
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No"))
         {
             MyApplication.nativeAdLoaded =false;
             FrameLayout frameLayout = findViewById(R.id.native_ad_google);
@@ -210,7 +210,7 @@ public class GameMainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Runs on each return to the screen, so every resume issues a fresh native ad request.
-        if (MyApplication.reloadNativeAdOnResume.equalsIgnoreCase("Yes"))
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
             FrameLayout frameLayout = findViewById(R.id.native_ad_google);

@@ -87,7 +87,7 @@ public class GamePlayActivity extends AppCompatActivity {
 
         // Only the "No" mode loads the native ad here. The "Yes" mode loads it in onResume, and
         // any other value loads none. nativeAdLoaded is cleared before each request.
-        if (MyApplication.nativeAdMode.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout bannerunity = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
@@ -135,7 +135,7 @@ public class GamePlayActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        if (MyApplication.nativeAdMode.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout bannerunity = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
@@ -155,18 +155,18 @@ public class GamePlayActivity extends AppCompatActivity {
         String getDate = formaDate.format(getCurrentDate);
 
         // At most once a day, open the configured screen instead of going back
-        if (MyApplication.dailyRedirect.equalsIgnoreCase("Yes")) {
+        if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // The date is saved before the screen opens, so the next back press today leaves
             // normally. If redirectType is neither "Game" nor "Quiz", nothing is saved and the
             // normal back path at the end runs.
             if (oldDate.equalsIgnoreCase("")) {
-                if (MyApplication.redirectType.equalsIgnoreCase("Game")) {
+                if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("OldDate", getDate);
                     editor.apply();
                     MyApplication.getInstance().openGame(this);
                     return;
-                } else if (MyApplication.redirectType.equalsIgnoreCase("Quiz")) {
+                } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("OldDate", getDate);
                     editor.apply();
@@ -181,13 +181,13 @@ public class GamePlayActivity extends AppCompatActivity {
                     // Only a stored day before today redirects. The same day, or a stored day
                     // after today, goes back normally.
                     if (oldDatea.compareTo(oldDateb)<0) {
-                        if (MyApplication.redirectType.equalsIgnoreCase("Game")) {
+                        if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("OldDate", getDate);
                             editor.apply();
                             MyApplication.getInstance().openGame(this);
                             return;
-                        } else if (MyApplication.redirectType.equalsIgnoreCase("Quiz")) {
+                        } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("OldDate", getDate);
                             editor.apply();

@@ -92,7 +92,7 @@ public class GamePlayBoysActivity extends AppCompatActivity {
 
         // Only "No" mode loads the native ad here. "Yes" mode loads it in onResume, and any other
         // value loads none.
-        if (MyApplication.nativeAdMode.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout bannerunity = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
@@ -139,7 +139,7 @@ public class GamePlayBoysActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        if (MyApplication.nativeAdMode.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout bannerunity = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
@@ -158,11 +158,11 @@ public class GamePlayBoysActivity extends AppCompatActivity {
         String getDate = formaDate.format(getCurrentDate);
 
         // At most once a day, open the configured screen instead of going back
-        if (MyApplication.dailyRedirect.equalsIgnoreCase("Yes")) {
+        if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // With no stored date, the redirect happens only for "Game" or "Quiz". Any other type
             // saves nothing and goes back normally.
             if (oldDate.equalsIgnoreCase("")) {
-                if (MyApplication.redirectType.equalsIgnoreCase("Game")) {
+                if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     // The day is stored before the screen opens, so later back presses today leave
                     // normally.
                     SharedPreferences.Editor editor = prefs.edit();
@@ -170,7 +170,7 @@ public class GamePlayBoysActivity extends AppCompatActivity {
                     editor.apply();
                     MyApplication.getInstance().openGame(this);
                     return;
-                } else if (MyApplication.redirectType.equalsIgnoreCase("Quiz")) {
+                } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("OldDate", getDate);
                     editor.apply();
@@ -185,13 +185,13 @@ public class GamePlayBoysActivity extends AppCompatActivity {
                     // Only a stored day earlier than today redirects. The same day or a later day
                     // goes back normally.
                     if (oldDatea.compareTo(oldDateb)<0) {
-                        if (MyApplication.redirectType.equalsIgnoreCase("Game")) {
+                        if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("OldDate", getDate);
                             editor.apply();
                             MyApplication.getInstance().openGame(this);
                             return;
-                        } else if (MyApplication.redirectType.equalsIgnoreCase("Quiz")) {
+                        } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("OldDate", getDate);
                             editor.apply();

@@ -92,7 +92,7 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
 
         // The native ad loads here only in "No" mode. "Yes" mode loads it in onResume, and other
         // values load none.
-        if (MyApplication.nativeAdMode.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout bannerunity = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
@@ -139,7 +139,7 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        if (MyApplication.nativeAdMode.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout bannerunity = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
@@ -158,11 +158,11 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
         String getDate = formaDate.format(getCurrentDate);
 
         // At most once a day, open the configured screen instead of going back
-        if (MyApplication.dailyRedirect.equalsIgnoreCase("Yes")) {
+        if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // With no stored date, only "Game" or "Quiz" redirect. Any other type saves nothing
             // and goes back normally.
             if (oldDate.equalsIgnoreCase("")) {
-                if (MyApplication.redirectType.equalsIgnoreCase("Game")) {
+                if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     // The date is saved first, so a second back press on the same day leaves
                     // normally.
                     SharedPreferences.Editor editor = prefs.edit();
@@ -170,7 +170,7 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
                     editor.apply();
                     MyApplication.getInstance().openGame(this);
                     return;
-                } else if (MyApplication.redirectType.equalsIgnoreCase("Quiz")) {
+                } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("OldDate", getDate);
                     editor.apply();
@@ -185,13 +185,13 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
                     // A redirect happens only when the stored day is before today. The same day,
                     // or a later stored day, goes back normally.
                     if (oldDatea.compareTo(oldDateb)<0) {
-                        if (MyApplication.redirectType.equalsIgnoreCase("Game")) {
+                        if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("OldDate", getDate);
                             editor.apply();
                             MyApplication.getInstance().openGame(this);
                             return;
-                        } else if (MyApplication.redirectType.equalsIgnoreCase("Quiz")) {
+                        } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("OldDate", getDate);
                             editor.apply();

@@ -93,7 +93,7 @@ public class FavouriteGamesWantedActivity extends AppCompatActivity implements G
         starAnimation.setOnClickListener(new BackClickListener2(this, 3));
         // Only the exact value "Yes", ignoring case, shows the button. Any other value removes it
         // from the layout.
-        if (MyApplication.showFavouriteButton.equalsIgnoreCase("Yes")) {
+        if (MyApplication.showGamesIcon.equalsIgnoreCase("Yes")) {
             starAnimation.setVisibility(View.VISIBLE);
         } else {
             starAnimation.setVisibility(View.GONE);

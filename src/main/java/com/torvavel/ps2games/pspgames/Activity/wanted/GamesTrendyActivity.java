@@ -163,7 +163,7 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
 
         // With "No" the native ad loads once here. With "Yes" onResume loads it on every resume,
         // which also covers the first show. nativeAdLoaded is cleared before each request.
-        if(MyApplication.refreshNativeAdOnResume.equalsIgnoreCase("No")) {
+        if(MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout folder  = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this,folder,"No");
@@ -174,7 +174,7 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
     @Override
     public final void onResume() {
         super.onResume();
-        if(MyApplication.refreshNativeAdOnResume.equalsIgnoreCase("Yes")) {
+        if(MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout folder  = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this,folder,"No");

@@ -164,7 +164,7 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
 
         // With "No" the native ad loads once here, and otherwise onResume loads it. nativeAdLoaded
         // is cleared before each request.
-        if(MyApplication.refreshNativeAdOnResume.equalsIgnoreCase("No")) {
+        if(MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout folder  = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this,folder,"No");
@@ -175,7 +175,7 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
     @Override
     public final void onResume() {
         super.onResume();
-        if(MyApplication.refreshNativeAdOnResume.equalsIgnoreCase("Yes")) {
+        if(MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout folder  = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this,folder,"No");
