@@ -1,0 +1,13 @@
+// Stand-in server's routes: the Base64 of each address the app asks for (copied from the code), and the stubs/data file that answers it.
+package stubs.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Routes {
+    public static final Map<String, String> ROUTES = new HashMap<>();
+
+    static {
+        ROUTES.put("aHR0cDovL2lnc3RvcnltYWtlci54eXovR2FtZXMvQWRzL2Fkc19wc3BfZ2FtZXMuanNvbg==", "config.json");
+    }
+}
