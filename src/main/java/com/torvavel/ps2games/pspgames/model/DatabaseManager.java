@@ -75,19 +75,16 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return values;
     }
 
-    private static ContentValues game(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
-        ContentValues values = game(title, url, String.valueOf(category), orientation, thumbnailUrl, "", "");
-        values.put("Id", id);
+    private static ContentValues game(String title, String url, String category, String thumbnailUrl, String banner, String description, String gamePreviews, String colorMuted, String colorVibrant) {
+        ContentValues values = game(title, url, category, "", thumbnailUrl, banner, description);
+        values.put("gamePreviews", gamePreviews);
+        values.put("colorMuted", colorMuted);
+        values.put("colorVibrant", colorVibrant);
         return values;
     }
 
-    private static ContentValues game(Gamezop game) {
-        ContentValues values = game(game.getName(), game.getUrl(), game.getCategories(), game.getOrientation(), game.getSquare(), game.getWall(), game.getDescription());
-        values.put("Id", game.getGamePlays());
-        values.put("gamePreviews", game.getGamePreviews());
-        values.put("colorMuted", game.getColorMuted());
-        values.put("colorVibrant", game.getColorVibrant());
-        return values;
+    private static ContentValues game(String category, String title, String url, String orientation, String thumbnailUrl) {
+        return game(title, url, category, orientation, thumbnailUrl, "", "");
     }
 
     private static ContentValues category(int id, String name, String image) {
@@ -96,10 +93,6 @@ public class DatabaseManager extends SQLiteOpenHelper {
         values.put("CategoryName", name);
         values.put("Cat_img", image);
         return values;
-    }
-
-    private void addFavourite(String table, Gamezop game) {
-        insert(table, game(game));
     }
 
     private void deleteFavourite(String table, String url) {
@@ -115,11 +108,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
     public void insertMainGamesTable(String title, String url, String category, String thumbnailUrl, String banner, String description, String gamePreviews, String colorMuted, String colorVibrant) {
-        ContentValues values = game(title, url, category, "", thumbnailUrl, banner, description);
-        values.put("gamePreviews", gamePreviews);
-        values.put("colorMuted", colorMuted);
-        values.put("colorVibrant", colorVibrant);
-        insert("MainGames", values);
+        insert("MainGames", game(title, url, category, thumbnailUrl, banner, description, gamePreviews, colorMuted, colorVibrant));
     }
 
     public void removeMainGamesTable() {
@@ -190,40 +179,40 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return fetch("GamesData", String.valueOf(category));
     }
 
-    public void insertGamesDataTable(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
-        insert("GamesData", game(id, category, title, url, orientation, thumbnailUrl));
+    public void insertGamesDataTable(int category, String title, String url, String orientation, String thumbnailUrl) {
+        insert("GamesData", game(String.valueOf(category), title, url, orientation, thumbnailUrl));
     }
 
     public Cursor fetchBestGamesTable(int category) {
         return fetch("BestGames", String.valueOf(category));
     }
 
-    public void insertBestGamesTable(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
-        insert("BestGames", game(id, category, title, url, orientation, thumbnailUrl));
+    public void insertBestGamesTable(int category, String title, String url, String orientation, String thumbnailUrl) {
+        insert("BestGames", game(String.valueOf(category), title, url, orientation, thumbnailUrl));
     }
 
     public Cursor fetchBoysGamesTable() {
         return fetch("BoysGames");
     }
 
-    public void insertBoysGamesTable(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
-        insert("BoysGames", game(id, category, title, url, orientation, thumbnailUrl));
+    public void insertBoysGamesTable(String title, String url, String orientation, String thumbnailUrl) {
+        insert("BoysGames", game("", title, url, orientation, thumbnailUrl));
     }
 
     public Cursor fetchGirlsGamesTable() {
         return fetch("GirlsGames");
     }
 
-    public void insertGirlsGamesTable(int id, int category, String title, String url, String orientation, String thumbnailUrl) {
-        insert("GirlsGames", game(id, category, title, url, orientation, thumbnailUrl));
+    public void insertGirlsGamesTable(String title, String url, String orientation, String thumbnailUrl) {
+        insert("GirlsGames", game("", title, url, orientation, thumbnailUrl));
     }
 
     public Cursor fetchMainGamesFavouriteTable() {
         return fetch("MainGamesFavourite");
     }
 
-    public void insertMainGamesFavouriteTable(Gamezop game) {
-        addFavourite("MainGamesFavourite", game);
+    public void insertMainGamesFavouriteTable(String title, String url, String category, String thumbnailUrl, String banner, String description, String gamePreviews, String colorMuted, String colorVibrant) {
+        insert("MainGamesFavourite", game(title, url, category, thumbnailUrl, banner, description, gamePreviews, colorMuted, colorVibrant));
     }
 
     public void deleteMainGamesFavourite(String url) {
@@ -234,8 +223,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return fetch("AllGamesFavourite");
     }
 
-    public void insertAllGamesFavouriteTable(Gamezop game) {
-        addFavourite("AllGamesFavourite", game);
+    public void insertAllGamesFavouriteTable(String title, String url, String category, String orientation, String thumbnailUrl, String banner, String description) {
+        insert("AllGamesFavourite", game(title, url, category, orientation, thumbnailUrl, banner, description));
     }
 
     public void deleteAllGamesFavourite(String url) {
@@ -246,8 +235,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return fetch("TrendyGamesFavourite");
     }
 
-    public void insertTrendyGamesFavouriteTable(Gamezop game) {
-        addFavourite("TrendyGamesFavourite", game);
+    public void insertTrendyGamesFavouriteTable(String title, String url, String category, String orientation, String thumbnailUrl, String banner, String description) {
+        insert("TrendyGamesFavourite", game(title, url, category, orientation, thumbnailUrl, banner, description));
     }
 
     public void deleteTrendyGamesFavourite(String url) {
@@ -258,8 +247,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return fetch("NewGamesFavourite");
     }
 
-    public void insertNewGamesFavouriteTable(Gamezop game) {
-        addFavourite("NewGamesFavourite", game);
+    public void insertNewGamesFavouriteTable(String title, String url, String category, String orientation, String thumbnailUrl, String banner, String description) {
+        insert("NewGamesFavourite", game(title, url, category, orientation, thumbnailUrl, banner, description));
     }
 
     public void deleteNewGamesFavourite(String url) {
@@ -270,8 +259,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return fetch("GamesDataFavourite");
     }
 
-    public void insertGamesDataFavouriteTable(Gamezop game) {
-        addFavourite("GamesDataFavourite", game);
+    public void insertGamesDataFavouriteTable(String title, String url, String orientation, String thumbnailUrl) {
+        insert("GamesDataFavourite", game("", title, url, orientation, thumbnailUrl));
     }
 
     public void deleteGamesDataFavourite(String url) {
@@ -282,8 +271,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return fetch("GamesFavourite");
     }
 
-    public void insertGamesFavouriteTable(Gamezop game) {
-        addFavourite("GamesFavourite", game);
+    public void insertGamesFavouriteTable(String title, String url, String orientation, String thumbnailUrl) {
+        insert("GamesFavourite", game("", title, url, orientation, thumbnailUrl));
     }
 
     public void deleteGamesFavourite(String url) {
@@ -294,8 +283,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return fetch("BoysGamesFavourite");
     }
 
-    public void insertBoysGamesFavouriteTable(Gamezop game) {
-        addFavourite("BoysGamesFavourite", game);
+    public void insertBoysGamesFavouriteTable(String title, String url, String orientation, String thumbnailUrl) {
+        insert("BoysGamesFavourite", game("", title, url, orientation, thumbnailUrl));
     }
 
     public void deleteBoysGamesFavourite(String url) {
@@ -306,8 +295,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return fetch("GirlsGamesFavourite");
     }
 
-    public void insertGirlsGamesFavouriteTable(Gamezop game) {
-        addFavourite("GirlsGamesFavourite", game);
+    public void insertGirlsGamesFavouriteTable(String title, String url, String orientation, String thumbnailUrl) {
+        insert("GirlsGamesFavourite", game("", title, url, orientation, thumbnailUrl));
     }
 
     public void deleteGirlsGamesFavourite(String url) {

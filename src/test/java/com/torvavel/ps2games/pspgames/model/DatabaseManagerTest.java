@@ -31,17 +31,10 @@ public class DatabaseManagerTest {
         return values;
     }
 
-    private static Gamezop game(String name, String url) {
-        Gamezop game = new Gamezop();
-        game.setName(name);
-        game.setUrl(url);
-        return game;
-    }
-
     @Test
     public void favouriteIsAddedAndRemovedByUrl() {
-        db.insertMainGamesFavouriteTable(game("Chess", "http://g/chess"));
-        db.insertMainGamesFavouriteTable(game("Go", "http://g/go"));
+        db.insertMainGamesFavouriteTable("Chess", "http://g/chess", "Board", "t", "b", "d", "", "#000000", "#FFFFFF");
+        db.insertMainGamesFavouriteTable("Go", "http://g/go", "Board", "t", "b", "d", "", "#000000", "#FFFFFF");
         db.deleteMainGamesFavourite("http://g/chess");
         assertEquals(List.of("Go"), column(db.fetchMainGamesFavouriteTable(), "title"));
         assertEquals(List.of(), column(db.fetchTrendyGamesFavouriteTable(), "title"));
@@ -55,15 +48,15 @@ public class DatabaseManagerTest {
         db.insertNewGamesTable("Sudoku", "u2", "Puzzle", "portrait", "t", "b", "d");
         assertEquals(List.of("Racer"), column(db.fetchNewGamesTable("Arcade"), "title"));
         assertEquals(2, db.fetchNewGamesTable().getCount());
-        db.insertBestGamesTable(7, 3, "Best", "u3", "portrait", "t");
-        assertEquals(List.of("7"), column(db.fetchBestGamesTable(3), "Id"));
+        db.insertBestGamesTable(3, "Best", "u3", "portrait", "t");
+        assertEquals(List.of("Best"), column(db.fetchBestGamesTable(3), "title"));
         assertEquals(0, db.fetchBestGamesTable(4).getCount());
     }
 
     @Test
     public void quotesAreStoredAsGiven() {
         db.insertAllGamesTable("Tom's Run", "http://g/tom's", "", "landscape", "t", "", "It's fun");
-        db.insertAllGamesFavouriteTable(game("Tom's Run", "http://g/tom's"));
+        db.insertAllGamesFavouriteTable("Tom's Run", "http://g/tom's", "", "landscape", "t", "", "It's fun");
         assertEquals(List.of("Tom's Run"), column(db.fetchAllGamesTable(), "title"));
         db.deleteAllGamesFavourite("http://g/tom's");
         assertEquals(0, db.fetchAllGamesFavouriteTable().getCount());
