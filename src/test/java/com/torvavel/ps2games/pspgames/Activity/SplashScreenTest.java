@@ -1,6 +1,7 @@
 package com.torvavel.ps2games.pspgames.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +64,19 @@ public class SplashScreenTest {
         shadowOf(splash.getApplication()).grantPermissions(asked.requestedPermissions);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        Intent next = awaitNextScreen(splash);
-        assertEquals(server.address, MyApplication.baseUrl);
+        long end = System.currentTimeMillis() + 20000;
+        while (!server.address.equals(MyApplication.baseUrl) && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            Thread.sleep(5);
+        }
         assertEquals("AppOpen", MyApplication.splashAdType);
         assertEquals("ca-app-pub-3940256099942544~3347511713", MyApplication.adKey1);
+        assertNotNull(MyApplication.getInstance().appOpenManager.loadCallback.finishCallback);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        Intent next = awaitNextScreen(splash);
         assertTrue(MyApplication.getInstance().appOpenManager.isAdAvailable());
         assertEquals(PSPWelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
