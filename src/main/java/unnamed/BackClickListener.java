@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
+import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
 
 /**
  * Back and start taps of several screens; each screen (target) and call site (kind) has its own
@@ -22,6 +25,11 @@ public final class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (target instanceof PSPCountryActivity) {
             ((PSPCountryActivity) target).finish();
+            return;
+        }
+        if (target instanceof PSPMainActivity) {
+            PSPMainActivity activity = (PSPMainActivity) target;
+            activity.startActivity(new Intent(activity, PSPGamesActivity.class));
             return;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPWelcomeActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 
 /**
  * Start, back and favourite taps of several screens; each screen (target) and call site (kind)
@@ -25,6 +26,10 @@ public final class BackPressListener implements View.OnClickListener {
         if (target instanceof PSPWelcomeActivity) {
             PSPWelcomeActivity activity = (PSPWelcomeActivity) target;
             activity.startActivity(new Intent(activity, PSPCountryActivity.class));
+            return;
+        }
+        if (target instanceof GamePlay) {
+            ((GamePlay) target).onBackPressed();
             return;
         }
     }

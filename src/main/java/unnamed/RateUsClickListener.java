@@ -13,6 +13,10 @@ public final class RateUsClickListener implements View.OnClickListener {
 
     public final int kind;
 
+    public RateUsClickListener() {
+        this(0);
+    }
+
     public RateUsClickListener(int kind) {
         this.kind = kind;
     }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -34,6 +35,7 @@ import unnamed.AdManager;
 import unnamed.GameLaunchCallback;
 import unnamed.GameListAdapter;
 import unnamed.GamesErrorListener;
+import unnamed.GamesPageFragment;
 import unnamed.GamesPageTransformer;
 import unnamed.GamesResponseListener;
 import unnamed.MenuClickListener;
@@ -313,7 +315,7 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
     }
 
     @Override
-    public final void onGamezopSelected(Gamezop gamezop) {
+    public final void onGameClick(Gamezop gamezop) {
         // A game tap shows an interstitial first. GameLaunchCallback carries the chosen game so it
         // can be opened afterwards.
         AdManager.getInstance().showInterstitial(PSPGamesActivity.this, new GameLaunchCallback(this, gamezop, 0));
@@ -331,6 +333,11 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
         @Override
         public final int c() {
             return 6;
+        }
+
+        @Override
+        public final Fragment createFragment(int position) {
+            return new GamesPageFragment(position);
         }
     }
 }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.R;
+
+/**
+ * Favourite and back taps of several screens; each screen (target) and call site (kind) has its
+ * own block.
+ */
+public final class FavouriteClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public FavouriteClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (target instanceof GamePlay) {
+            GamePlay activity = (GamePlay) target;
+            if (activity.isFavourite) {
+                activity.databaseManager.deleteMainGamesFavourite(activity.game.getUrl());
+                activity.imgFavorite.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
+            } else {
+                activity.databaseManager.insertMainGamesFavouriteTable(activity.game);
+                activity.imgFavorite.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
+            }
+            activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+        if (target instanceof FavouriteGamesMainActivity) {
+            ((FavouriteGamesMainActivity) target).finish();
+            return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+
+/**
+ * Star and share taps of several screens; each screen (target) and call site (kind) has its own
+ * block.
+ */
+public final class GameClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public GameClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (target instanceof ActionGamesActivity) {
+            MyApplication.getInstance().openGame((ActionGamesActivity) target);
+            return;
+        }
+        if (target instanceof GamePlay) {
+            GamePlay activity = (GamePlay) target;
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            return;
+        }
+    }
+}
