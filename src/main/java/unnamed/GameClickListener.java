@@ -4,9 +4,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
+/**
+ * Star and share taps of several screens; each screen (target) and call site (kind) has its own
+ * block.
+ */
 public final class GameClickListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -16,13 +25,26 @@ public final class GameClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
         // Play on the all-games details opens the game in the web view, in its orientation.
         if (target instanceof GamePlayWantedActivity) {
             GamePlayWantedActivity activity = (GamePlayWantedActivity) target;
             activity.startActivity(new Intent(activity, GamesWebActivity.class)
                     .putExtra("url", activity.game.getUrl())
                     .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
+        if (target instanceof ActionGamesActivity) {
+            MyApplication.getInstance().openGame((ActionGamesActivity) target);
+            return;
+        }
+        if (target instanceof GamePlay) {
+            GamePlay activity = (GamePlay) target;
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
             return;
         }
     }

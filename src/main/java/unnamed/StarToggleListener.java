@@ -3,11 +3,18 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
+/**
+ * Games icon and star taps of several screens; each screen (target) and call site (kind) has its
+ * own block.
+ */
 public final class StarToggleListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -17,7 +24,7 @@ public final class StarToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
         // Share on the latest-games details sends the game's name and address.
         if (target instanceof GamePlayTrendyActivity) {
             GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
@@ -31,6 +38,10 @@ public final class StarToggleListener implements View.OnClickListener {
         if (target instanceof TopGamesCategoryActivity) {
             TopGamesCategoryActivity activity = (TopGamesCategoryActivity) target;
             activity.startActivity(new Intent(activity, FavouriteGamesActivity.class));
+            return;
+        }
+        if (target instanceof PSPGamesActivity) {
+            MyApplication.getInstance().openGame((PSPGamesActivity) target);
             return;
         }
     }
