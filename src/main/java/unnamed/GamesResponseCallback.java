@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesActivity;
 import com.torvavel.ps2games.pspgames.R;
-import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 
@@ -30,7 +29,7 @@ public final class GamesResponseCallback implements xf<GamesResponse> {
                 game.setName(item.Title);
                 game.setUrl(item.Url);
                 game.setOrientation(item.Orientation);
-                game.setSquare(MyApplication.baseUrl + "/images/gameIcon/" + item.Icon);
+                game.setSquare(item.Thumbnail);
                 game.setDescription("");
                 activity.databaseManager.insertGamesDataTable(activity.gameId, game.getName(), game.getUrl(),
                         game.getOrientation(), game.getSquare());

@@ -3,8 +3,7 @@ package com.torvavel.ps2games.pspgames.network.response;
 import java.util.List;
 
 /**
- * The backend's list of games of one category. Icon is a file name under the backend's game
- * icons.
+ * The backend's list of games of one category.
  */
 public class GamesResponse {
     public List<Game> data;
@@ -14,6 +13,6 @@ public class GamesResponse {
         public String Title;
         public String Url;
         public String Orientation;
-        public String Icon;
+        public String Thumbnail;
     }
 }
