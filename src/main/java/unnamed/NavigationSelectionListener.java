@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
 import com.torvavel.ps2games.pspgames.R;
@@ -29,6 +30,10 @@ public final class NavigationSelectionListener implements NavigationView.OnNavig
         if (item.getGroupId() == R.id.navCategories) {
             // A category item's title is the category: the grid lists that category's games.
             activity.startActivity(new Intent(activity, ActionGamesActivity.class).putExtra("title", item.getTitle().toString()));
+            return true;
+        }
+        if (item.getItemId() == R.id.navTopGames) {
+            activity.startActivity(new Intent(activity, TopGamesCategoryActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.navFavouriteGames) {

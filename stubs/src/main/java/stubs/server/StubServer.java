@@ -1,6 +1,10 @@
 // Stand-in for the app's config server, game catalogue servers and backend: a JDK HttpServer on a free loopback port, serving the files under stubs/data.
 package stubs.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +18,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -26,6 +32,7 @@ public final class StubServer {
     public final String address;
     public final Path data = Paths.get(System.getProperty("stubs.data", "stubs/data"));
     private final AtomicInteger proxied = new AtomicInteger();
+    private final AtomicInteger backend = new AtomicInteger();
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -36,6 +43,7 @@ public final class StubServer {
         StubServer stub = new StubServer();
         stub.server.createContext("/", stub::proxy);
         stub.server.createContext("/static/", stub::file);
+        stub.server.createContext("/api/", stub::api);
         stub.server.start();
         return stub;
     }
@@ -47,6 +55,11 @@ public final class StubServer {
     /** How many proxied requests (`/?url=`) have come in. */
     public int requests() {
         return proxied.get();
+    }
+
+    /** How many backend API requests (`/api/`) have come in. */
+    public int apiRequests() {
+        return backend.get();
     }
 
     /** A data file's text with {@code {server}} replaced by this server's address. */
@@ -84,5 +97,35 @@ public final class StubServer {
         } else {
             send(exchange, 200, Files.probeContentType(path) == null ? "application/octet-stream" : Files.probeContentType(path), Files.readAllBytes(path));
         }
+    }
+
+    /**
+     * Backend API: {@code /api/<list>?category=<id>&start=<n>} answers stubs/data/api/<list>.json
+     * with only the items whose CatId is the category (all without one), from the n-th on.
+     */
+    private void api(HttpExchange exchange) throws IOException {
+        backend.incrementAndGet();
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            params.put(nameValue[0], nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        String name = "api/" + exchange.getRequestURI().getPath().substring("/api/".length()) + ".json";
+        if (!Files.isRegularFile(data.resolve(name))) {
+            send(exchange, 404, "text/plain", new byte[0]);
+            return;
+        }
+        JsonObject body = new Gson().fromJson(text(name), JsonObject.class);
+        JsonArray items = new JsonArray();
+        int start = Integer.parseInt(params.getOrDefault("start", "0"));
+        for (JsonElement item : body.getAsJsonArray("data")) {
+            String category = item.getAsJsonObject().get("CatId").getAsString();
+            if ((!params.containsKey("category") || category.equals(params.get("category"))) && start-- <= 0) {
+                items.add(item);
+            }
+        }
+        body.add("data", items);
+        send(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 }
