@@ -1,0 +1,135 @@
+package com.torvavel.ps2games.pspgames.Activity.allgames;
+
+import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.await;
+import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.daysAgo;
+import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.game;
+import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.storeMainGames;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+import com.torvavel.ps2games.pspgames.model.DatabaseManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+import unnamed.ApiClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopGamesCategoryActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        MyApplication.baseUrl = server.address;
+        ApiClient.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        ApiClient.instance = null;
+    }
+
+    private static TopGamesCategoryActivity launchWithStoredCategory(String date) {
+        new DatabaseManager(RuntimeEnvironment.getApplication()).insertGamesCategoryTable(9, "Stored", "http://icons.test/stored.png");
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
+                .putString("OldDateGamesCategory", date).apply();
+        return Robolectric.buildActivity(TopGamesCategoryActivity.class).setup().get();
+    }
+
+    private static String title(TopGamesCategoryActivity activity, int index) {
+        return ((TextView) activity.recyclerView.getChildAt(index).findViewById(R.id.txtTitle)).getText().toString();
+    }
+
+    @Test
+    public void emptyTableIsFilledFromBackendAndShown() throws Exception {
+        TopGamesCategoryActivity activity = Robolectric.buildActivity(TopGamesCategoryActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
+
+        await(() -> activity.recyclerView.getChildCount() == 7);
+        assertEquals(View.GONE, activity.progressLayout.getVisibility());
+        assertEquals("Action", title(activity, 0));
+        Cursor cursor = activity.databaseManager.fetchGamesCategoryTable();
+        cursor.moveToFirst();
+        assertEquals(1, cursor.getInt(cursor.getColumnIndex("Id")));
+        assertEquals(server.address + "/images/catIcon/action.png", cursor.getString(cursor.getColumnIndex("Cat_img")));
+        cursor.close();
+        assertEquals(daysAgo(0), activity.preferences.getString("OldDateGamesCategory", ""));
+    }
+
+    @Test
+    public void staleTableIsReplacedFromBackend() throws Exception {
+        TopGamesCategoryActivity activity = launchWithStoredCategory(daysAgo(4));
+
+        await(() -> activity.recyclerView.getChildCount() == 7);
+        assertEquals(7, activity.databaseManager.fetchGamesCategoryTable().getCount());
+        assertEquals(1, server.apiRequests());
+    }
+
+    @Test
+    public void freshTableIsShownWithoutRequestAndATapOpensItsGames() {
+        TopGamesCategoryActivity activity = launchWithStoredCategory(daysAgo(3));
+
+        assertEquals(1, activity.recyclerView.getChildCount());
+        assertEquals("Stored", title(activity, 0));
+        assertEquals(0, server.apiRequests());
+
+        activity.recyclerView.getChildAt(0).performClick();
+        Intent games = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopGamesActivity.class.getName(), games.getComponent().getClassName());
+        assertEquals(9, games.getIntExtra("id", 0));
+        assertEquals("Stored", games.getStringExtra("name"));
+    }
+
+    @Test
+    public void failedCallShowsToast() throws Exception {
+        server.stop();
+
+        TopGamesCategoryActivity activity = Robolectric.buildActivity(TopGamesCategoryActivity.class).setup().get();
+
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.progressLayout.getVisibility());
+        assertEquals(0, activity.databaseManager.fetchGamesCategoryTable().getCount());
+    }
+
+    @Test
+    public void heartOpensFavouritesAndBackCloses() {
+        TopGamesCategoryActivity activity = launchWithStoredCategory(daysAgo(0));
+
+        activity.starAnimation.performClick();
+        assertEquals(FavouriteGamesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.backImage).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void drawerOfGamesHomeOpensTopGames() {
+        storeMainGames(game("Old Game", "Action"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
+                .putString("OldDateMainGames", daysAgo(0)).apply();
+        PSPGamesActivity home = Robolectric.buildActivity(PSPGamesActivity.class).setup().get();
+
+        home.findViewById(R.id.navigationView).findViewById(R.id.navTopGames).performClick();
+
+        assertEquals(TopGamesCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
