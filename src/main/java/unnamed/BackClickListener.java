@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
+import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayGirlsActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
-import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 
 /**
  * Back and start taps of several screens; each screen (target) and call site (kind) has its own
@@ -34,6 +37,11 @@ public final class BackClickListener implements View.OnClickListener {
         // Back on the top-games details goes through the screen's back press.
         if (target instanceof GamesPlayActivity) {
             ((GamesPlayActivity) target).onBackPressed();
+            return;
+        }
+        if (target instanceof PSPMainActivity) {
+            PSPMainActivity activity = (PSPMainActivity) target;
+            activity.startActivity(new Intent(activity, PSPGamesActivity.class));
             return;
         }
         // Back on the girls games details goes through the screen's back press.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPWelcomeActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
@@ -47,6 +48,10 @@ public final class BackPressListener implements View.OnClickListener {
                 activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
             }
             activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+        if (target instanceof GamePlay) {
+            ((GamePlay) target).onBackPressed();
             return;
         }
     }

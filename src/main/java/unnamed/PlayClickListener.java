@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayBoysActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GameWebGirlsActivity;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Play and back taps of several screens; each screen (target) and call site (kind) has its own
- * block.
+ * Play, star and back taps of several screens; each screen (target) and call site (kind) has its
+ * own block.
  */
 public final class PlayClickListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -21,10 +24,14 @@ public final class PlayClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
         // Back on the top-games favourites.
         if (target instanceof FavouriteGamesActivity) {
             ((FavouriteGamesActivity) target).finish();
+            return;
+        }
+        if (target instanceof FavouriteGamesMainActivity) {
+            MyApplication.getInstance().openGame((FavouriteGamesMainActivity) target);
             return;
         }
         // Play on the boys games details opens the game in the web view, in its orientation.

@@ -3,16 +3,19 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.Activity.games.MWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamesDetailsActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Taps of several screens; each screen (target, or the tapped view's screen where no target is
- * given) and call site (kind) has its own block.
+ * Play and preview taps of several screens; each screen (target) and call site (kind) has its own
+ * block.
  */
 public final class YouTubeClickListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -26,7 +29,12 @@ public final class YouTubeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        if (target instanceof GamePlay) {
+            GamePlay activity = (GamePlay) target;
+            activity.startActivity(new Intent(activity, MWebActivity.class).putExtra("url", activity.game.getUrl()));
+            return;
+        }
         // The heart on the best games grid opens the new-games favourites.
         if (target instanceof GamesDetailsActivity) {
             GamesDetailsActivity activity = (GamesDetailsActivity) target;
