@@ -2,9 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 
+/**
+ * Back and start taps of several screens; each screen (target) and call site (kind) has its own
+ * block.
+ */
 public final class BackClickListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -14,7 +20,11 @@ public final class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        if (target instanceof PSPCountryActivity) {
+            ((PSPCountryActivity) target).finish();
+            return;
+        }
         if (target instanceof GamesTrendyActivity) {
             ((GamesTrendyActivity) target).onBackPressed();
             return;

@@ -1,12 +1,20 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
+import com.torvavel.ps2games.pspgames.Activity.PSPWelcomeActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 
+/**
+ * Start, back and favourite taps of several screens; each screen (target) and call site (kind)
+ * has its own block.
+ */
 public final class BackPressListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -16,7 +24,12 @@ public final class BackPressListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        if (target instanceof PSPWelcomeActivity) {
+            PSPWelcomeActivity activity = (PSPWelcomeActivity) target;
+            activity.startActivity(new Intent(activity, PSPCountryActivity.class));
+            return;
+        }
         if (target instanceof GamesWantedActivity) {
             ((GamesWantedActivity) target).onBackPressed();
             return;
