@@ -9,5 +9,7 @@ public final class Routes {
 
     static {
         ROUTES.put("aHR0cDovL2lnc3RvcnltYWtlci54eXovR2FtZXMvQWRzL2Fkc19wc3BfZ2FtZXMuanNvbg==", "config.json");
+        ROUTES.put("aHR0cHM6Ly9wb3J0YWwud2FudGVkNWdhbWVzLmNvbS9hcGkvZ2FtZXM/Y2F0ZWdvcnk9JmF1ZGllbmNlPSZwdWI9NjY0", "all_games.json");
+        ROUTES.put("aHR0cHM6Ly9nYW1lcy5hdG1lZ2FtZS5jb20vYXBpL2NhcGkvZ2FtZXMvWU9VUl9QVUJMSVNIRVJfS0VZ", "trendy_games.json");
     }
 }
