@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPWelcomeActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
@@ -28,6 +29,10 @@ public final class BackPressListener implements View.OnClickListener {
         if (target instanceof PSPWelcomeActivity) {
             PSPWelcomeActivity activity = (PSPWelcomeActivity) target;
             activity.startActivity(new Intent(activity, PSPCountryActivity.class));
+            return;
+        }
+        if (target instanceof GamePlay) {
+            ((GamePlay) target).onBackPressed();
             return;
         }
         if (target instanceof GamesWantedActivity) {

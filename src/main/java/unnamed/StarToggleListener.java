@@ -3,9 +3,17 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
+/**
+ * Games icon and star taps of several screens; each screen (target) and call site (kind) has its
+ * own block.
+ */
 public final class StarToggleListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -15,14 +23,19 @@ public final class StarToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        if (target instanceof PSPGamesActivity) {
+            MyApplication.getInstance().openGame((PSPGamesActivity) target);
+            return;
+        }
         // Share on the latest-games details sends the game's name and address.
         if (target instanceof GamePlayTrendyActivity) {
             GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(intent, "Share via"));
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
             return;
         }
     }
