@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
@@ -22,6 +24,11 @@ public final class OpenGameAction implements AdManager.DismissListener {
 
     @Override
     public void onDismissed() {
+        if (target instanceof FavouriteGamesActivity) {
+            FavouriteGamesActivity activity = (FavouriteGamesActivity) target;
+            activity.startActivity(new Intent(activity, GamesPlayActivity.class).putExtra("games", game));
+            return;
+        }
         if (target instanceof ActionGamesActivity) {
             ActionGamesActivity activity = (ActionGamesActivity) target;
             activity.startActivity(new Intent(activity, GamePlay.class).putExtra("games", game));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
@@ -21,6 +22,11 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Back on the top-games favourites.
+        if (target instanceof FavouriteGamesActivity) {
+            ((FavouriteGamesActivity) target).finish();
+            return;
+        }
         if (target instanceof FavouriteGamesMainActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesMainActivity) target);
             return;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
@@ -24,10 +26,6 @@ public final class StarToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (target instanceof PSPGamesActivity) {
-            MyApplication.getInstance().openGame((PSPGamesActivity) target);
-            return;
-        }
         // Share on the latest-games details sends the game's name and address.
         if (target instanceof GamePlayTrendyActivity) {
             GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
@@ -36,6 +34,16 @@ public final class StarToggleListener implements View.OnClickListener {
             share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
             share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            return;
+        }
+        // The heart on the top-games categories opens the top-games favourites.
+        if (target instanceof TopGamesCategoryActivity) {
+            TopGamesCategoryActivity activity = (TopGamesCategoryActivity) target;
+            activity.startActivity(new Intent(activity, FavouriteGamesActivity.class));
+            return;
+        }
+        if (target instanceof PSPGamesActivity) {
+            MyApplication.getInstance().openGame((PSPGamesActivity) target);
             return;
         }
     }
