@@ -9,6 +9,8 @@ import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 /**
@@ -34,6 +36,14 @@ public final class NavigationSelectionListener implements NavigationView.OnNavig
         }
         if (item.getItemId() == R.id.navTopGames) {
             activity.startActivity(new Intent(activity, TopGamesCategoryActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.navAllGames) {
+            activity.startActivity(new Intent(activity, GamesWantedActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.navLatestGames) {
+            activity.startActivity(new Intent(activity, GamesTrendyActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.navFavouriteGames) {
