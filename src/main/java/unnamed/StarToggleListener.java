@@ -9,6 +9,7 @@ import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity
 import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesBoysActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamesBoysActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
+import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
@@ -30,10 +31,11 @@ public final class StarToggleListener implements View.OnClickListener {
         // Share on the latest-games details sends the game's name and address.
         if (target instanceof GamePlayTrendyActivity) {
             GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(intent, "Share via"));
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
             return;
         }
         // The heart on the top-games categories opens the top-games favourites.
