@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamesBoysActivity;
 import com.torvavel.ps2games.pspgames.R;
-import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 
@@ -27,7 +26,7 @@ public final class BoysGamesCallback implements xf<GamesResponse> {
                 game.setName(item.Title);
                 game.setUrl(item.Url);
                 game.setOrientation(item.Orientation);
-                game.setSquare(MyApplication.baseUrl + "/images/gameIcon/" + item.Icon);
+                game.setSquare(item.Thumbnail);
                 game.setDescription("");
                 activity.databaseManager.insertBoysGamesTable(game.getName(), game.getUrl(),
                         game.getOrientation(), game.getSquare());

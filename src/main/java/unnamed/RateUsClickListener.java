@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayActivity;
-
 /**
  * Rate taps of several screens: opens the app's store page; each call site (kind) has its own
  * block.
@@ -23,19 +21,9 @@ public final class RateUsClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
-    public RateUsClickListener() {
-        this(-1);
-    }
-
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            Context context = view.getContext();
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
-            return;
-        }
-        // Rate on the new-games details opens the app's store page.
-        if (view.getContext() instanceof GamePlayActivity) {
             Context context = view.getContext();
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
             return;
