@@ -9,6 +9,7 @@ import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.monetize.GameMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
@@ -48,6 +49,10 @@ public final class NavigationSelectionListener implements NavigationView.OnNavig
         }
         if (item.getItemId() == R.id.navFavouriteGames) {
             activity.startActivity(new Intent(activity, FavouriteGamesMainActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.navNewGamesCategories) {
+            activity.startActivity(new Intent(activity, GameMainActivity.class));
             return true;
         }
         return false;
