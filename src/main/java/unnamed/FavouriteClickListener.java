@@ -5,6 +5,7 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
 
 /**
  * Favourite and back taps of several screens; each screen (target) and call site (kind) has its
@@ -28,7 +29,9 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 activity.databaseManager.deleteMainGamesFavourite(activity.game.getUrl());
                 activity.imgFavorite.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
             } else {
-                activity.databaseManager.insertMainGamesFavouriteTable(activity.game);
+                Gamezop game = activity.game;
+                activity.databaseManager.insertMainGamesFavouriteTable(game.getName(), game.getUrl(), game.getCategories(), game.getSquare(),
+                        game.getWall(), game.getDescription(), game.getGamePreviews(), game.getColorMuted(), game.getColorVibrant());
                 activity.imgFavorite.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
             }
             activity.isFavourite = !activity.isFavourite;

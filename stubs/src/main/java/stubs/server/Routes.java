@@ -9,5 +9,6 @@ public final class Routes {
 
     static {
         ROUTES.put("aHR0cDovL2lnc3RvcnltYWtlci54eXovR2FtZXMvQWRzL2Fkc19wc3BfZ2FtZXMuanNvbg==", "config.json");
+        ROUTES.put("aHR0cHM6Ly9wdWIuZ2FtZXpvcC5jb20vdjMvZ2FtZXM/aWQ9a2Q4NkJJckdNJmxhbmc9ZW5n", "main_games.json");
     }
 }

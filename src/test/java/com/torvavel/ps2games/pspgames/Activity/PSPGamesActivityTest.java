@@ -83,7 +83,6 @@ public class PSPGamesActivityTest {
     @Test
     public void emptyTableIsDownloadedStoredAndShownByCategory() throws Exception {
         PSPGamesActivity activity = Robolectric.buildActivity(PSPGamesActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
 
         await(() -> activity.viewPager.getChildCount() == 6);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());

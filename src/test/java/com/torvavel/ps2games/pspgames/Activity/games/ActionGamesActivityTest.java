@@ -38,13 +38,12 @@ public class ActionGamesActivityTest {
         assertEquals("Brick Breaker", name(activity, 1));
         assertEquals("zombie Run", name(activity, 2));
 
-        MyApplication.interstitialCounter = 1;
-        MyApplication.interstitialFrequency = 2;
+        MyApplication.interstitialCounter = 0;
         activity.recyclerView.getChildAt(1).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(GamePlay.class.getName(), details.getComponent().getClassName());
         assertEquals("Brick Breaker", ((Gamezop) details.getSerializableExtra("games")).getName());
-        assertEquals(2, MyApplication.interstitialCounter);
+        assertEquals(1, MyApplication.interstitialCounter);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.torvavel.ps2games.pspgames.Activity.games;
 
-import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,15 +31,14 @@ public class FavouriteGamesMainActivityTest {
         assertEquals(View.VISIBLE, activity.llFavourite.getVisibility());
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
 
-        new DatabaseManager(RuntimeEnvironment.getApplication()).insertMainGamesFavouriteTable(game("Cave Quest", "Adventure"));
+        new DatabaseManager(RuntimeEnvironment.getApplication()).insertMainGamesFavouriteTable("Cave Quest", "http://games.test/cave", "Adventure", "", "", "", "", "#000000", "#FFFFFF");
         controller.pause().resume();
         assertEquals(View.GONE, activity.llFavourite.getVisibility());
         assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
         assertEquals(1, activity.recyclerView.getChildCount());
         assertEquals("Cave Quest", ((TextView) activity.recyclerView.getChildAt(0).findViewById(R.id.itemGameName)).getText().toString());
 
-        MyApplication.interstitialCounter = 1;
-        MyApplication.interstitialFrequency = 2;
+        MyApplication.interstitialCounter = 0;
         activity.recyclerView.getChildAt(0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(GamePlay.class.getName(), details.getComponent().getClassName());

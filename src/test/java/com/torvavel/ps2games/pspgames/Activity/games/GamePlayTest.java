@@ -18,6 +18,7 @@ import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,7 +111,6 @@ public class GamePlayTest {
         activity.findViewById(R.id.backImage).performClick();
         assertNull(next(activity));
         assertTrue(activity.isFinishing());
-        MyApplication.dailyPromptEnabled = "No";
     }
 
     @Test
@@ -121,6 +121,10 @@ public class GamePlayTest {
 
         activity.onBackPressed();
         assertEquals(MyApplication.quizUrl, next(activity).getDataString());
+    }
+
+    @After
+    public void restoreDailyPrompt() {
         MyApplication.dailyPromptEnabled = "No";
         MyApplication.dailyPromptType = "Game";
     }
