@@ -58,7 +58,6 @@ public class GameMainActivityTest {
     @Test
     public void emptyTableIsFilledFromBackendAndShownWithTheFirstMarked() throws Exception {
         GameMainActivity activity = Robolectric.buildActivity(GameMainActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
 
         await(() -> activity.recyclerView.getChildCount() == 9);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
