@@ -64,7 +64,7 @@ public class TopGamesCategoryActivityTest {
         TopGamesCategoryActivity activity = Robolectric.buildActivity(TopGamesCategoryActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
 
-        await(() -> activity.recyclerView.getChildCount() == 7);
+        await(() -> activity.recyclerView.getChildCount() == 9);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
         assertEquals("Action", title(activity, 0));
         Cursor cursor = activity.databaseManager.fetchGamesCategoryTable();
@@ -79,8 +79,8 @@ public class TopGamesCategoryActivityTest {
     public void staleTableIsReplacedFromBackend() throws Exception {
         TopGamesCategoryActivity activity = launchWithStoredCategory(daysAgo(4));
 
-        await(() -> activity.recyclerView.getChildCount() == 7);
-        assertEquals(7, activity.databaseManager.fetchGamesCategoryTable().getCount());
+        await(() -> activity.recyclerView.getChildCount() == 9);
+        assertEquals(9, activity.databaseManager.fetchGamesCategoryTable().getCount());
         assertEquals(1, server.apiRequests());
     }
 
