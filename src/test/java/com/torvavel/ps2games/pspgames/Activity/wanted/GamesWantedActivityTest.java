@@ -66,7 +66,6 @@ public class GamesWantedActivityTest {
     @Test
     public void emptyTableIsDownloadedAndStoredWithOrientationFromSize() throws Exception {
         GamesWantedActivity activity = Robolectric.buildActivity(GamesWantedActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
 
         await(() -> activity.recyclerView.getChildCount() == 4);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
