@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 
 /**
@@ -27,6 +28,10 @@ public final class BackClickListener implements View.OnClickListener {
         }
         if (target instanceof GamesTrendyActivity) {
             ((GamesTrendyActivity) target).onBackPressed();
+            return;
+        }
+        if (target instanceof GamePixPlayActivity) {
+            ((GamePixPlayActivity) target).onBackPressed();
             return;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 
 public final class BackListener implements View.OnClickListener {
@@ -23,6 +24,10 @@ public final class BackListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, GamesWebActivity.class)
                     .putExtra("url", activity.game.getUrl())
                     .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
+        if (target instanceof MainGamesPixActivity) {
+            ((MainGamesPixActivity) target).onBackPressed();
             return;
         }
     }

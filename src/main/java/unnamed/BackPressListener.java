@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPWelcomeActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
@@ -47,6 +49,12 @@ public final class BackPressListener implements View.OnClickListener {
                 activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
             }
             activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+        // The Classics tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_classics)));
             return;
         }
     }

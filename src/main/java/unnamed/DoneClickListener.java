@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.FavouriteGamesPixActivity;
 import com.torvavel.ps2games.pspgames.model.CountryModel;
 
 import java.util.ArrayList;
@@ -33,6 +34,10 @@ public final class DoneClickListener implements View.OnClickListener {
             }
             SelectedCountriesStore.saveSelected(activity, names);
             activity.startActivity(new Intent(activity, PSPMainActivity.class));
+            return;
+        }
+        if (target instanceof FavouriteGamesPixActivity) {
+            ((FavouriteGamesPixActivity) target).onBackPressed();
             return;
         }
     }

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
+import com.torvavel.ps2games.pspgames.R;
 
 public final class GameClickListener implements View.OnClickListener {
     public final Object target;
@@ -23,6 +26,12 @@ public final class GameClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, GamesWebActivity.class)
                     .putExtra("url", activity.game.getUrl())
                     .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
+        // The Sports & Racing tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_sports_racing)));
             return;
         }
     }

@@ -17,6 +17,10 @@ public final class RateUsClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public RateUsClickListener() {
+        this(0);
+    }
+
     @Override
     public void onClick(View view) {
         if (kind == 0) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 /**
@@ -26,6 +27,15 @@ public final class ShareClickListener implements View.OnClickListener {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_text) + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_app)));
+            return;
+        }
+        // Share on the Game Pix details sends the game's name and address.
+        if (target instanceof GamePixPlayActivity) {
+            GamePixPlayActivity activity = (GamePixPlayActivity) target;
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_app)));
             return;
         }

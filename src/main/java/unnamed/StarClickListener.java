@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 public final class StarClickListener implements View.OnClickListener {
     public final Object target;
@@ -15,12 +17,21 @@ public final class StarClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public StarClickListener(Object target) {
+        this(target, -1);
+    }
+
     @Override
     public final void onClick(View view) {
         // The heart on the latest-games grid opens its favourites.
         if (target instanceof GamesTrendyActivity) {
             GamesTrendyActivity activity = (GamesTrendyActivity) target;
             activity.startActivity(new Intent(activity, FavouriteGamesTrendyActivity.class));
+            return;
+        }
+        // The star on the Game Pix category grid opens the configured game page.
+        if (target instanceof DetailsGamesPixActivity) {
+            MyApplication.getInstance().openGame((DetailsGamesPixActivity) target);
             return;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 
@@ -29,6 +30,10 @@ public final class WantedFavoriteClickListener implements View.OnClickListener {
                 activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
             }
             activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+        if (target instanceof DetailsGamesPixActivity) {
+            ((DetailsGamesPixActivity) target).onBackPressed();
             return;
         }
     }

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
+import com.torvavel.ps2games.pspgames.R;
 
 public final class WantedShareClickListener implements View.OnClickListener {
     public final Object target;
@@ -23,6 +26,12 @@ public final class WantedShareClickListener implements View.OnClickListener {
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(intent, "Share via"));
+            return;
+        }
+        // The Strategy tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_strategy)));
             return;
         }
     }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixWebActivity;
+
+/**
+ * Taps of several screens; each screen (target) and call site (kind) has its own block.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public PlayClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public PlayClickListener(int kind, Object target) {
+        this(target, kind);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Play on the Game Pix details opens the game in the web view, in its orientation.
+        if (target instanceof GamePixPlayActivity) {
+            GamePixPlayActivity activity = (GamePixPlayActivity) target;
+            activity.startActivity(new Intent(activity, GamePixWebActivity.class)
+                    .putExtra("url", activity.game.getUrl())
+                    .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
+    }
+}

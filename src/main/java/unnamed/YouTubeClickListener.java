@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
+
+/**
+ * Taps of several screens; each screen (target) and call site (kind) has its own block. Built
+ * without a target, it tells the screen by the tapped view's context.
+ */
+public final class YouTubeClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public YouTubeClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public YouTubeClickListener() {
+        this(null, -1);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The Junior tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_junior)));
+            return;
+        }
+        // The star in the preview's place on the Game Pix details opens the configured game page.
+        if (view.getContext() instanceof GamePixPlayActivity) {
+            MyApplication.getInstance().openGame((GamePixPlayActivity) view.getContext());
+            return;
+        }
+    }
+}
