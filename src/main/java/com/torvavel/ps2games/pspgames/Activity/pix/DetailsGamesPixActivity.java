@@ -114,7 +114,7 @@ public class DetailsGamesPixActivity extends AppCompatActivity implements GameLi
 
 
         // Any value other than "yes", in any case, hides the star.
-        if (MyApplication.showStar.equalsIgnoreCase("Yes")) {
+        if (MyApplication.showGamesIcon.equalsIgnoreCase("Yes")) {
             starView.setVisibility(View.VISIBLE);
         } else {
             starView.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class DetailsGamesPixActivity extends AppCompatActivity implements GameLi
 
         // The ad is requested either here once or in onResume on every return, depending on this
         // flag. Any value other than "yes" or "no" requests none.
-        if (MyApplication.loadAdOnResume.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, adContainer, "No");
@@ -140,7 +140,7 @@ public class DetailsGamesPixActivity extends AppCompatActivity implements GameLi
     public final void onResume() {
         super.onResume();
 
-        if (MyApplication.loadAdOnResume.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, adContainer, "No");

@@ -85,7 +85,7 @@ public class FavouriteGamesPixActivity extends AppCompatActivity implements Game
 
         starView.setOnClickListener(new FavouriteStarClickListener(this, 3));
 
-        if (MyApplication.showStar.equalsIgnoreCase("Yes")) {
+        if (MyApplication.showGamesIcon.equalsIgnoreCase("Yes")) {
             starView.setVisibility(View.VISIBLE);
         } else {
             starView.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class FavouriteGamesPixActivity extends AppCompatActivity implements Game
 
         // This is a one-time load. When the flag is "Yes", onResume loads the ad instead on every
         // return.
-        if (MyApplication.loadAdOnResume.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, adContainer, "No");
@@ -110,7 +110,7 @@ public class FavouriteGamesPixActivity extends AppCompatActivity implements Game
     public final void onResume() {
         super.onResume();
 
-        if (MyApplication.loadAdOnResume.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, adContainer, "No");

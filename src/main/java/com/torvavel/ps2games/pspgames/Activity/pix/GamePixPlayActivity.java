@@ -81,7 +81,7 @@ public class GamePixPlayActivity extends AppCompatActivity {
         youTubeView.setOnClickListener(new YouTubeClickListener());
         MyApplication.getInstance().setupActivity(this);
 
-        if (MyApplication.loadAdOnResume.equalsIgnoreCase("No")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, adContainer, "Yes");
@@ -132,7 +132,7 @@ public class GamePixPlayActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        if (MyApplication.loadAdOnResume.equalsIgnoreCase("Yes")) {
+        if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adContainer = findViewById(R.id.native_ad_google);
             AdManager.getInstance().showNativeAd(this, adContainer, "Yes");
@@ -151,11 +151,11 @@ public class GamePixPlayActivity extends AppCompatActivity {
         // Uses the device's default time zone, so a new day starts at local midnight.
         String newDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         // When the daily action is off, control drops to the normal back at the end.
-        if (MyApplication.dailyActionEnabled.equalsIgnoreCase("Yes")) {
+        if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // On the first ever back press, today is stored and the page opens. If the type is
             // neither "Game" nor "Quiz", nothing is stored and the back is normal.
             if (oldDate.equalsIgnoreCase("")) {
-                if (MyApplication.dailyActionType.equalsIgnoreCase("Game")) {
+                if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // The date is stored before the page opens, so a second back press the same
                     // day goes back normally.
@@ -163,7 +163,7 @@ public class GamePixPlayActivity extends AppCompatActivity {
                     editor.apply();
                     MyApplication.getInstance().openDailyGame(this);
                     return;
-                } else if (MyApplication.dailyActionType.equalsIgnoreCase("Quiz")) {
+                } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("OldDate", newDate);
                     editor.apply();
@@ -177,13 +177,13 @@ public class GamePixPlayActivity extends AppCompatActivity {
                     // Only a strictly earlier stored day triggers the page. The same day, or a
                     // stored day later than today, goes back normally.
                     if (date1.compareTo(date2) < 0) {
-                        if (MyApplication.dailyActionType.equalsIgnoreCase("Game")) {
+                        if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("OldDate", newDate);
                             editor.apply();
                             MyApplication.getInstance().openDailyGame(this);
                             return;
-                        } else if (MyApplication.dailyActionType.equalsIgnoreCase("Quiz")) {
+                        } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("OldDate", newDate);
                             editor.apply();

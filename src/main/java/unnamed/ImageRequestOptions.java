@@ -1,0 +1,13 @@
+// Stand-in for Glide's generated request options: the options a screen hands to an image request (x); the Glide stand-in applies none.
+package unnamed;
+
+public class ImageRequestOptions {
+
+    public ImageRequestOptions prepare() {
+        return this;
+    }
+
+    public ImageRequestOptions build() {
+        return this;
+    }
+}
