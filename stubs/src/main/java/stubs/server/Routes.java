@@ -9,5 +9,6 @@ public final class Routes {
 
     static {
         ROUTES.put("aHR0cDovL2lnc3RvcnltYWtlci54eXovR2FtZXMvQWRzL2Fkc19wc3BfZ2FtZXMuanNvbg==", "config.json");
+        ROUTES.put("aHR0cHM6Ly9nYW1lcy5nYW1lcGl4LmNvbS9nYW1lcz9zaWQ9NUdHQUcmb3JkZXI9cQ==", "pix_games.json");
     }
 }
