@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
+import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 
@@ -24,6 +27,11 @@ public final class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (target instanceof PSPCountryActivity) {
             ((PSPCountryActivity) target).finish();
+            return;
+        }
+        if (target instanceof PSPMainActivity) {
+            PSPMainActivity activity = (PSPMainActivity) target;
+            activity.startActivity(new Intent(activity, PSPGamesActivity.class));
             return;
         }
         if (target instanceof GamesTrendyActivity) {

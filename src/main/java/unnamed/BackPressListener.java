@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPWelcomeActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
@@ -30,6 +31,10 @@ public final class BackPressListener implements View.OnClickListener {
         if (target instanceof PSPWelcomeActivity) {
             PSPWelcomeActivity activity = (PSPWelcomeActivity) target;
             activity.startActivity(new Intent(activity, PSPCountryActivity.class));
+            return;
+        }
+        if (target instanceof GamePlay) {
+            ((GamePlay) target).onBackPressed();
             return;
         }
         if (target instanceof GamesWantedActivity) {

@@ -3,13 +3,18 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.Activity.pix.FavouriteGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
+import com.torvavel.ps2games.pspgames.R;
 
 /**
- * Taps of several screens; each screen (target) and call site (kind) has its own block.
+ * Favourite and back taps of several screens; each screen (target) and call site (kind) has its
+ * own block.
  */
 public final class FavouriteClickListener implements View.OnClickListener {
+
     public final int kind;
     public final Object target;
 
@@ -19,7 +24,23 @@ public final class FavouriteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        if (target instanceof GamePlay) {
+            GamePlay activity = (GamePlay) target;
+            if (activity.isFavourite) {
+                activity.databaseManager.deleteMainGamesFavourite(activity.game.getUrl());
+                activity.imgFavorite.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
+            } else {
+                activity.databaseManager.insertMainGamesFavouriteTable(activity.game);
+                activity.imgFavorite.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
+            }
+            activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+        if (target instanceof FavouriteGamesMainActivity) {
+            ((FavouriteGamesMainActivity) target).finish();
+            return;
+        }
         // The heart on the Game Pix hub opens its favourites.
         if (target instanceof MainGamesPixActivity) {
             MainGamesPixActivity activity = (MainGamesPixActivity) target;

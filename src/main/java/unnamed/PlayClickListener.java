@@ -3,13 +3,17 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.GamePixWebActivity;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Taps of several screens; each screen (target) and call site (kind) has its own block.
+ * Play, star and back taps of several screens; each screen (target) and call site (kind) has its
+ * own block.
  */
 public final class PlayClickListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -23,7 +27,11 @@ public final class PlayClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        if (target instanceof FavouriteGamesMainActivity) {
+            MyApplication.getInstance().openGame((FavouriteGamesMainActivity) target);
+            return;
+        }
         // Play on the Game Pix details opens the game in the web view, in its orientation.
         if (target instanceof GamePixPlayActivity) {
             GamePixPlayActivity activity = (GamePixPlayActivity) target;

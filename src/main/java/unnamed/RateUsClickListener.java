@@ -13,12 +13,12 @@ public final class RateUsClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public RateUsClickListener(int kind) {
-        this.kind = kind;
-    }
-
     public RateUsClickListener() {
         this(0);
+    }
+
+    public RateUsClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

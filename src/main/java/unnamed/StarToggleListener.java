@@ -3,12 +3,19 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
+/**
+ * Games icon and star taps of several screens; each screen (target) and call site (kind) has its
+ * own block.
+ */
 public final class StarToggleListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -18,7 +25,11 @@ public final class StarToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        if (target instanceof PSPGamesActivity) {
+            MyApplication.getInstance().openGame((PSPGamesActivity) target);
+            return;
+        }
         // Share on the latest-games details sends the game's name and address.
         if (target instanceof GamePlayTrendyActivity) {
             GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;

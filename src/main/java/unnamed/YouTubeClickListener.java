@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.Activity.games.MWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
@@ -10,10 +12,11 @@ import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Taps of several screens; each screen (target) and call site (kind) has its own block. Built
- * without a target, it tells the screen by the tapped view's context.
+ * Play and preview taps of several screens; each screen (target) and call site (kind) has its own
+ * block.
  */
 public final class YouTubeClickListener implements View.OnClickListener {
+
     public final Object target;
     public final int kind;
 
@@ -27,7 +30,12 @@ public final class YouTubeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        if (target instanceof GamePlay) {
+            GamePlay activity = (GamePlay) target;
+            activity.startActivity(new Intent(activity, MWebActivity.class).putExtra("url", activity.game.getUrl()));
+            return;
+        }
         // The Junior tile on the Game Pix hub lists that category's games.
         if (target instanceof MainGamesPixActivity) {
             MainGamesPixActivity activity = (MainGamesPixActivity) target;
