@@ -10,4 +10,12 @@ public class ImageRequestOptions {
     public ImageRequestOptions build() {
         return this;
     }
+
+    public ImageRequestOptions applyDefaults() {
+        return prepare();
+    }
+
+    public ImageRequestOptions configure() {
+        return build();
+    }
 }

@@ -31,7 +31,8 @@ public final class OrientationClickListener implements View.OnClickListener {
                 activity.database.deleteNewGamesFavourite(activity.game.getUrl());
                 activity.favoriteView.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
             } else {
-                activity.database.insertNewGamesFavouriteTable(activity.game);
+                activity.database.insertNewGamesFavouriteTable(activity.game.getName(), activity.game.getUrl(), activity.game.getCategories(),
+                        activity.game.getOrientation(), activity.game.getSquare(), activity.game.getWall(), activity.game.getDescription());
                 activity.favoriteView.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
             }
             activity.isFavourite = !activity.isFavourite;
