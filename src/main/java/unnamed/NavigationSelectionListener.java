@@ -8,6 +8,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 /**
@@ -33,6 +34,10 @@ public final class NavigationSelectionListener implements NavigationView.OnNavig
         }
         if (item.getItemId() == R.id.navFavouriteGames) {
             activity.startActivity(new Intent(activity, FavouriteGamesMainActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.navNewGames) {
+            activity.startActivity(new Intent(activity, MainGamesPixActivity.class));
             return true;
         }
         return false;

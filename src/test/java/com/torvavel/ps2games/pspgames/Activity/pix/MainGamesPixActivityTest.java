@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.DatabaseManager;
@@ -147,5 +148,13 @@ public class MainGamesPixActivityTest {
         started(activity, FavouriteGamesPixActivity.class);
         activity.findViewById(R.id.backImage).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void drawerEntryOpensTheHub() {
+        PSPGamesActivity home = Robolectric.buildActivity(PSPGamesActivity.class).setup().get();
+        home.findViewById(R.id.imgMenu).performClick();
+        home.findViewById(R.id.navigationView).findViewById(R.id.navNewGames).performClick();
+        started(home, MainGamesPixActivity.class);
     }
 }
