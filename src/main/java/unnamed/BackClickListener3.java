@@ -28,6 +28,10 @@ public final class BackClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (target instanceof GamePlayWantedActivity) {
+            ((GamePlayWantedActivity) target).onBackPressed();
+            return;
+        }
         if (target instanceof ActionGamesActivity) {
             ((ActionGamesActivity) target).finish();
             return;
@@ -41,10 +45,6 @@ public final class BackClickListener3 implements View.OnClickListener {
             } else {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.game.getGamePreviews())));
             }
-            return;
-        }
-        if (target instanceof GamePlayWantedActivity) {
-            ((GamePlayWantedActivity) target).onBackPressed();
             return;
         }
         // The Puzzle & Logic tile on the Game Pix hub lists that category's games.

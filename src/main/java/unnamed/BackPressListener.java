@@ -33,10 +33,6 @@ public final class BackPressListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, PSPCountryActivity.class));
             return;
         }
-        if (target instanceof GamePlay) {
-            ((GamePlay) target).onBackPressed();
-            return;
-        }
         if (target instanceof GamesWantedActivity) {
             ((GamesWantedActivity) target).onBackPressed();
             return;
@@ -54,6 +50,10 @@ public final class BackPressListener implements View.OnClickListener {
                 activity.favoriteImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
             }
             activity.isFavourite = !activity.isFavourite;
+            return;
+        }
+        if (target instanceof GamePlay) {
+            ((GamePlay) target).onBackPressed();
             return;
         }
         // The Classics tile on the Game Pix hub lists that category's games.

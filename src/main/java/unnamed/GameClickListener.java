@@ -28,6 +28,14 @@ public final class GameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Play on the all-games details opens the game in the web view, in its orientation.
+        if (target instanceof GamePlayWantedActivity) {
+            GamePlayWantedActivity activity = (GamePlayWantedActivity) target;
+            activity.startActivity(new Intent(activity, GamesWebActivity.class)
+                    .putExtra("url", activity.game.getUrl())
+                    .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
         if (target instanceof ActionGamesActivity) {
             MyApplication.getInstance().openGame((ActionGamesActivity) target);
             return;
@@ -39,14 +47,6 @@ public final class GameClickListener implements View.OnClickListener {
             share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
             share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
-            return;
-        }
-        // Play on the all-games details opens the game in the web view, in its orientation.
-        if (target instanceof GamePlayWantedActivity) {
-            GamePlayWantedActivity activity = (GamePlayWantedActivity) target;
-            activity.startActivity(new Intent(activity, GamesWebActivity.class)
-                    .putExtra("url", activity.game.getUrl())
-                    .putExtra("orientation", activity.game.getOrientation()));
             return;
         }
         // The Sports & Racing tile on the Game Pix hub lists that category's games.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.GamePixWebActivity;
@@ -28,6 +29,11 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Back on the top-games favourites.
+        if (target instanceof FavouriteGamesActivity) {
+            ((FavouriteGamesActivity) target).finish();
+            return;
+        }
         if (target instanceof FavouriteGamesMainActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesMainActivity) target);
             return;

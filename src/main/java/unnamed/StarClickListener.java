@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
+import android.app.Activity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 public final class StarClickListener implements View.OnClickListener {
@@ -15,6 +17,10 @@ public final class StarClickListener implements View.OnClickListener {
     public StarClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    public StarClickListener() {
+        this(null, 0);
     }
 
     public StarClickListener(Object target) {
@@ -27,6 +33,17 @@ public final class StarClickListener implements View.OnClickListener {
         if (target instanceof GamesTrendyActivity) {
             GamesTrendyActivity activity = (GamesTrendyActivity) target;
             activity.startActivity(new Intent(activity, FavouriteGamesTrendyActivity.class));
+            return;
+        }
+        // The games icon on the games of a top-games category opens the configured game page.
+        if (target instanceof TopGamesActivity) {
+            MyApplication.getInstance().openGame((TopGamesActivity) target);
+            return;
+        }
+        // The star in the preview's place on the top-games details, set without a target, opens
+        // the configured game page.
+        if (target == null) {
+            MyApplication.getInstance().openGame((Activity) view.getContext());
             return;
         }
         // The star on the Game Pix category grid opens the configured game page.

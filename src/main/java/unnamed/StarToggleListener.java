@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
@@ -26,17 +28,24 @@ public final class StarToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (target instanceof PSPGamesActivity) {
-            MyApplication.getInstance().openGame((PSPGamesActivity) target);
-            return;
-        }
         // Share on the latest-games details sends the game's name and address.
         if (target instanceof GamePlayTrendyActivity) {
             GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(intent, "Share via"));
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            return;
+        }
+        // The heart on the top-games categories opens the top-games favourites.
+        if (target instanceof TopGamesCategoryActivity) {
+            TopGamesCategoryActivity activity = (TopGamesCategoryActivity) target;
+            activity.startActivity(new Intent(activity, FavouriteGamesActivity.class));
+            return;
+        }
+        if (target instanceof PSPGamesActivity) {
+            MyApplication.getInstance().openGame((PSPGamesActivity) target);
             return;
         }
         // The Adventure tile on the Game Pix hub lists that category's games.
