@@ -26,10 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GamePixPlayActivityTest {
     private final Gamezop game = game("Kart Rally", "Sports & Racing", "landscape");
+    private final String dailyPromptEnabled = MyApplication.dailyPromptEnabled;
+    private final String dailyPromptType = MyApplication.dailyPromptType;
 
     @After
     public void tearDown() {
-        MyApplication.dailyPromptEnabled = "No";
+        MyApplication.dailyPromptEnabled = dailyPromptEnabled;
+        MyApplication.dailyPromptType = dailyPromptType;
     }
 
     private GamePixPlayActivity open() {
