@@ -6,6 +6,9 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 
 /**
  * Back and start taps of several screens; each screen (target) and call site (kind) has its own
@@ -27,9 +30,22 @@ public final class BackClickListener implements View.OnClickListener {
             ((PSPCountryActivity) target).finish();
             return;
         }
+        if (target instanceof GamesTrendyActivity) {
+            ((GamesTrendyActivity) target).onBackPressed();
+            return;
+        }
+        // Back on the top-games details goes through the screen's back press.
+        if (target instanceof GamesPlayActivity) {
+            ((GamesPlayActivity) target).onBackPressed();
+            return;
+        }
         if (target instanceof PSPMainActivity) {
             PSPMainActivity activity = (PSPMainActivity) target;
             activity.startActivity(new Intent(activity, PSPGamesActivity.class));
+            return;
+        }
+        if (target instanceof GamePixPlayActivity) {
+            ((GamePixPlayActivity) target).onBackPressed();
             return;
         }
     }

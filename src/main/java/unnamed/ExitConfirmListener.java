@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.torvavel.ps2games.pspgames.Activity.games.MWebActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixWebActivity;
 
 /**
  * "Yes" of the exit dialogs of the game web views; each screen (target) and call site (kind) has
@@ -27,6 +28,11 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
         if (target instanceof MWebActivity) {
             dialog.dismiss();
             ((MWebActivity) target).finish();
+            return;
+        }
+        if (target instanceof GamePixWebActivity) {
+            dialog.dismiss();
+            ((GamePixWebActivity) target).finish();
             return;
         }
     }

@@ -3,8 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
@@ -24,6 +28,14 @@ public final class GameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Play on the all-games details opens the game in the web view, in its orientation.
+        if (target instanceof GamePlayWantedActivity) {
+            GamePlayWantedActivity activity = (GamePlayWantedActivity) target;
+            activity.startActivity(new Intent(activity, GamesWebActivity.class)
+                    .putExtra("url", activity.game.getUrl())
+                    .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
         if (target instanceof ActionGamesActivity) {
             MyApplication.getInstance().openGame((ActionGamesActivity) target);
             return;
@@ -35,6 +47,12 @@ public final class GameClickListener implements View.OnClickListener {
             share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
             share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            return;
+        }
+        // The Sports & Racing tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_sports_racing)));
             return;
         }
     }

@@ -6,8 +6,12 @@ import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
+import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 /**
@@ -31,8 +35,24 @@ public final class NavigationSelectionListener implements NavigationView.OnNavig
             activity.startActivity(new Intent(activity, ActionGamesActivity.class).putExtra("title", item.getTitle().toString()));
             return true;
         }
+        if (item.getItemId() == R.id.navTopGames) {
+            activity.startActivity(new Intent(activity, TopGamesCategoryActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.navAllGames) {
+            activity.startActivity(new Intent(activity, GamesWantedActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.navLatestGames) {
+            activity.startActivity(new Intent(activity, GamesTrendyActivity.class));
+            return true;
+        }
         if (item.getItemId() == R.id.navFavouriteGames) {
             activity.startActivity(new Intent(activity, FavouriteGamesMainActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.navNewGames) {
+            activity.startActivity(new Intent(activity, MainGamesPixActivity.class));
             return true;
         }
         return false;

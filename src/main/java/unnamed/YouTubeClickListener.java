@@ -5,6 +5,11 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.Activity.games.MWebActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
  * Play and preview taps of several screens; each screen (target) and call site (kind) has its own
@@ -20,11 +25,26 @@ public final class YouTubeClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public YouTubeClickListener() {
+        this(null, -1);
+    }
+
     @Override
     public void onClick(View view) {
         if (target instanceof GamePlay) {
             GamePlay activity = (GamePlay) target;
             activity.startActivity(new Intent(activity, MWebActivity.class).putExtra("url", activity.game.getUrl()));
+            return;
+        }
+        // The Junior tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_junior)));
+            return;
+        }
+        // The star in the preview's place on the Game Pix details opens the configured game page.
+        if (view.getContext() instanceof GamePixPlayActivity) {
+            MyApplication.getInstance().openGame((GamePixPlayActivity) view.getContext());
             return;
         }
     }
