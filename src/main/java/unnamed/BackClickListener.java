@@ -7,6 +7,7 @@ import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 
 /**
@@ -41,6 +42,10 @@ public final class BackClickListener implements View.OnClickListener {
         if (target instanceof PSPMainActivity) {
             PSPMainActivity activity = (PSPMainActivity) target;
             activity.startActivity(new Intent(activity, PSPGamesActivity.class));
+            return;
+        }
+        if (target instanceof GamePixPlayActivity) {
+            ((GamePixPlayActivity) target).onBackPressed();
             return;
         }
     }

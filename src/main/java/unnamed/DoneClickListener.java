@@ -10,6 +10,7 @@ import com.torvavel.ps2games.pspgames.model.CountryModel;
 import java.util.ArrayList;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.FavouriteGamesPixActivity;
 
 /**
  * Done and play taps of several screens; each screen (target) and call site (kind) has its own
@@ -43,6 +44,10 @@ public final class DoneClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, GamesWebActivity.class)
                     .putExtra("url", activity.game.getUrl())
                     .putExtra("orientation", activity.game.getOrientation()));
+            return;
+        }
+        if (target instanceof FavouriteGamesPixActivity) {
+            ((FavouriteGamesPixActivity) target).onBackPressed();
             return;
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.PSPMainActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 
 /**
  * Share taps of several screens; each screen (target) and call site (kind) has its own block.
@@ -37,6 +38,15 @@ public final class ShareClickListener implements View.OnClickListener {
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(share, "Share via"));
+            return;
+        }
+        // Share on the Game Pix details sends the game's name and address.
+        if (target instanceof GamePixPlayActivity) {
+            GamePixPlayActivity activity = (GamePixPlayActivity) target;
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_app)));
             return;
         }
     }

@@ -7,6 +7,7 @@ import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesTrendyActivi
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 import android.app.Activity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 public final class StarClickListener implements View.OnClickListener {
@@ -20,6 +21,10 @@ public final class StarClickListener implements View.OnClickListener {
 
     public StarClickListener() {
         this(null, 0);
+    }
+
+    public StarClickListener(Object target) {
+        this(target, -1);
     }
 
     @Override
@@ -39,6 +44,11 @@ public final class StarClickListener implements View.OnClickListener {
         // the configured game page.
         if (target == null) {
             MyApplication.getInstance().openGame((Activity) view.getContext());
+            return;
+        }
+        // The star on the Game Pix category grid opens the configured game page.
+        if (target instanceof DetailsGamesPixActivity) {
+            MyApplication.getInstance().openGame((DetailsGamesPixActivity) target);
             return;
         }
     }
