@@ -13,8 +13,5 @@ public final class Routes {
         ROUTES.put("aHR0cHM6Ly9wb3J0YWwud2FudGVkNWdhbWVzLmNvbS9hcGkvZ2FtZXM/Y2F0ZWdvcnk9JmF1ZGllbmNlPSZwdWI9NjY0", "all_games.json");
         ROUTES.put("aHR0cHM6Ly9nYW1lcy5hdG1lZ2FtZS5jb20vYXBpL2NhcGkvZ2FtZXMvWU9VUl9QVUJMSVNIRVJfS0VZ", "trendy_games.json");
         ROUTES.put("aHR0cHM6Ly9wdWIuZ2FtZXpvcC5jb20vdjMvZ2FtZXM/aWQ9a2Q4NkJJckdNJmxhbmc9ZW5n", "main_games.json");
-        ROUTES.put("aHR0cHM6Ly9wdWIuZ2FtZXpvcC5jb20vdjMvZ2FtZXM/aWQ9a2Q4NkJJckdNJmxhbmc9ZW5n", "main_games.json");
-        ROUTES.put("aHR0cHM6Ly9wb3J0YWwud2FudGVkNWdhbWVzLmNvbS9hcGkvZ2FtZXM/Y2F0ZWdvcnk9JmF1ZGllbmNlPSZwdWI9NjY0", "all_games.json");
-        ROUTES.put("aHR0cHM6Ly9nYW1lcy5hdG1lZ2FtZS5jb20vYXBpL2NhcGkvZ2FtZXMvWU9VUl9QVUJMSVNIRVJfS0VZ", "trendy_games.json");
     }
 }
