@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
+import com.torvavel.ps2games.pspgames.R;
 
 public final class WantedShareClickListener implements View.OnClickListener {
     public final Object target;
@@ -19,10 +20,11 @@ public final class WantedShareClickListener implements View.OnClickListener {
         // Share on the all-games details sends the game's name and address.
         if (target instanceof GamePlayWantedActivity) {
             GamePlayWantedActivity activity = (GamePlayWantedActivity) target;
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(intent, "Share via"));
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
+            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
             return;
         }
     }
