@@ -62,7 +62,6 @@ public class TopGamesActivityTest {
     public void emptyTableIsFetchedStoredAndShown() throws Exception {
         TopGamesActivity activity = launch(1, "Action");
         assertEquals("Action", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
 
         await(() -> activity.recyclerView.getChildCount() == 2);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());

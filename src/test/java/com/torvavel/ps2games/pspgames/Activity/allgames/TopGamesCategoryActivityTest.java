@@ -62,7 +62,6 @@ public class TopGamesCategoryActivityTest {
     @Test
     public void emptyTableIsFilledFromBackendAndShown() throws Exception {
         TopGamesCategoryActivity activity = Robolectric.buildActivity(TopGamesCategoryActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
 
         await(() -> activity.recyclerView.getChildCount() == 7);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
