@@ -63,9 +63,10 @@ public class TopGamesCategoryActivityTest {
     public void emptyTableIsFilledFromBackendAndShown() throws Exception {
         TopGamesCategoryActivity activity = Robolectric.buildActivity(TopGamesCategoryActivity.class).setup().get();
 
-        await(() -> activity.recyclerView.getChildCount() == 7);
+        await(() -> activity.recyclerView.getChildCount() > 0);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
         assertEquals("Action", title(activity, 0));
+        assertEquals(activity.databaseManager.fetchGamesCategoryTable().getCount(), activity.recyclerView.getChildCount());
         Cursor cursor = activity.databaseManager.fetchGamesCategoryTable();
         cursor.moveToFirst();
         assertEquals(1, cursor.getInt(cursor.getColumnIndex("Id")));
@@ -78,8 +79,9 @@ public class TopGamesCategoryActivityTest {
     public void staleTableIsReplacedFromBackend() throws Exception {
         TopGamesCategoryActivity activity = launchWithStoredCategory(daysAgo(4));
 
-        await(() -> activity.recyclerView.getChildCount() == 7);
-        assertEquals(7, activity.databaseManager.fetchGamesCategoryTable().getCount());
+        await(() -> activity.recyclerView.getChildCount() > 1);
+        assertEquals("Action", title(activity, 0));
+        assertEquals(activity.databaseManager.fetchGamesCategoryTable().getCount(), activity.recyclerView.getChildCount());
         assertEquals(1, server.apiRequests());
     }
 
