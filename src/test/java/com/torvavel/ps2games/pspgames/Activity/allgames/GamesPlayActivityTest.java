@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class GamesPlayActivityTest {
     }
 
     @Test
-    public void playSharesAndRateOpenTheirScreens() {
+    public void playShareRateAndStarOpenTheirScreens() {
         GamesPlayActivity activity = open(game());
         assertEquals("Ninja Run", activity.gameNameText.getText().toString());
 
@@ -57,6 +58,9 @@ public class GamesPlayActivityTest {
 
         activity.findViewById(R.id.rateUsButton).performClick();
         assertEquals("market://details?id=" + activity.getPackageName(), next(activity).getDataString());
+
+        activity.youTubeButton.performClick();
+        assertEquals(MyApplication.gameUrl, next(activity).getDataString());
 
         activity.findViewById(R.id.backImage).performClick();
         assertTrue(activity.isFinishing());
