@@ -6,6 +6,7 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 
 public final class BackListener implements View.OnClickListener {
     public final Object target;
@@ -29,6 +30,10 @@ public final class BackListener implements View.OnClickListener {
         // Back on the top-games categories.
         if (target instanceof TopGamesCategoryActivity) {
             ((TopGamesCategoryActivity) target).finish();
+            return;
+        }
+        if (target instanceof MainGamesPixActivity) {
+            ((MainGamesPixActivity) target).onBackPressed();
             return;
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.PSPCountryActivity;
 import com.torvavel.ps2games.pspgames.Activity.PSPWelcomeActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
@@ -52,6 +54,12 @@ public final class BackPressListener implements View.OnClickListener {
         }
         if (target instanceof GamePlay) {
             ((GamePlay) target).onBackPressed();
+            return;
+        }
+        // The Classics tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_classics)));
             return;
         }
     }

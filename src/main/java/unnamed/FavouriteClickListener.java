@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.Activity.pix.FavouriteGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
@@ -39,6 +42,12 @@ public final class FavouriteClickListener implements View.OnClickListener {
         }
         if (target instanceof FavouriteGamesMainActivity) {
             ((FavouriteGamesMainActivity) target).finish();
+            return;
+        }
+        // The heart on the Game Pix hub opens its favourites.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, FavouriteGamesPixActivity.class));
             return;
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
@@ -45,6 +47,12 @@ public final class GameClickListener implements View.OnClickListener {
             share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
             share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
             activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            return;
+        }
+        // The Sports & Racing tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_sports_racing)));
             return;
         }
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixWebActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
@@ -20,6 +23,10 @@ public final class PlayClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public PlayClickListener(int kind, Object target) {
+        this(target, kind);
+    }
+
     @Override
     public void onClick(View view) {
         // Back on the top-games favourites.
@@ -29,6 +36,14 @@ public final class PlayClickListener implements View.OnClickListener {
         }
         if (target instanceof FavouriteGamesMainActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesMainActivity) target);
+            return;
+        }
+        // Play on the Game Pix details opens the game in the web view, in its orientation.
+        if (target instanceof GamePixPlayActivity) {
+            GamePixPlayActivity activity = (GamePixPlayActivity) target;
+            activity.startActivity(new Intent(activity, GamePixWebActivity.class)
+                    .putExtra("url", activity.game.getUrl())
+                    .putExtra("orientation", activity.game.getOrientation()));
             return;
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
@@ -44,6 +46,12 @@ public final class StarToggleListener implements View.OnClickListener {
         }
         if (target instanceof PSPGamesActivity) {
             MyApplication.getInstance().openGame((PSPGamesActivity) target);
+            return;
+        }
+        // The Adventure tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_adventure)));
             return;
         }
     }

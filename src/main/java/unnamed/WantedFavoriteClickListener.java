@@ -5,6 +5,7 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 public final class WantedFavoriteClickListener implements View.OnClickListener {
@@ -36,6 +37,10 @@ public final class WantedFavoriteClickListener implements View.OnClickListener {
         // The games icon on the top-games favourites opens the configured game page.
         if (target instanceof FavouriteGamesActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesActivity) target);
+            return;
+        }
+        if (target instanceof DetailsGamesPixActivity) {
+            ((DetailsGamesPixActivity) target).onBackPressed();
             return;
         }
     }
