@@ -6,7 +6,10 @@ import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.games.ActionGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
+import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
@@ -42,6 +45,12 @@ public final class BackClickListener3 implements View.OnClickListener {
             } else {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.game.getGamePreviews())));
             }
+            return;
+        }
+        // The Puzzle & Logic tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_puzzle_logic)));
             return;
         }
     }

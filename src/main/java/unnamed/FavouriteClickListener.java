@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.games.FavouriteGamesMainActivity;
 import com.torvavel.ps2games.pspgames.Activity.games.GamePlay;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayBoysActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.FavouriteGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
@@ -40,6 +43,12 @@ public final class FavouriteClickListener implements View.OnClickListener {
         }
         if (target instanceof FavouriteGamesMainActivity) {
             ((FavouriteGamesMainActivity) target).finish();
+            return;
+        }
+        // The heart on the Game Pix hub opens its favourites.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, FavouriteGamesPixActivity.class));
             return;
         }
         // Back on the boys games details goes back as the back key does.

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.FavouriteGamesPixActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Games icon taps of the favourites screens; each screen (target) and call site (kind) has its
- * own block.
+ * Taps of several screens; each screen (target) and call site (kind) has its own block.
  */
 public final class FavouriteStarClickListener implements View.OnClickListener {
     public final Object target;
@@ -20,6 +20,11 @@ public final class FavouriteStarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The star on the Game Pix favourites opens the configured game page.
+        if (target instanceof FavouriteGamesPixActivity) {
+            MyApplication.getInstance().openGame((FavouriteGamesPixActivity) target);
+            return;
+        }
         // The games icon on the new-games favourites opens the configured game page.
         if (target instanceof FavouriteGamesActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesActivity) target);

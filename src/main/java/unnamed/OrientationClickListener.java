@@ -7,6 +7,7 @@ import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesTrendyActivi
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import android.content.pm.ActivityInfo;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 public final class OrientationClickListener implements View.OnClickListener {
@@ -38,6 +39,21 @@ public final class OrientationClickListener implements View.OnClickListener {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 activity.orientationImage.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_screen_lock_landscape_24));
             }
+            return;
+        }
+        // The heart on the Game Pix details adds the game to the new-games favourites, or removes
+        // it when it is there already.
+        if (target instanceof GamePixPlayActivity) {
+            GamePixPlayActivity activity = (GamePixPlayActivity) target;
+            if (activity.isFavourite) {
+                activity.database.deleteNewGamesFavourite(activity.game.getUrl());
+                activity.favoriteView.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_border_24));
+            } else {
+                activity.database.insertNewGamesFavouriteTable(activity.game.getName(), activity.game.getUrl(), activity.game.getCategories(),
+                        activity.game.getOrientation(), activity.game.getSquare(), activity.game.getWall(), activity.game.getDescription());
+                activity.favoriteView.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_favorite_24));
+            }
+            activity.isFavourite = !activity.isFavourite;
             return;
         }
         // Back on the girls favourites.

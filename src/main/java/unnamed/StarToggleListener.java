@@ -8,6 +8,8 @@ import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesBoysActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamesBoysActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
@@ -46,6 +48,12 @@ public final class StarToggleListener implements View.OnClickListener {
         }
         if (target instanceof PSPGamesActivity) {
             MyApplication.getInstance().openGame((PSPGamesActivity) target);
+            return;
+        }
+        // The Adventure tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_adventure)));
             return;
         }
         // The heart on the boys games opens the boys favourites.

@@ -7,6 +7,7 @@ import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayBoysActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.Activity.allgames.FavouriteGamesActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 public final class WantedFavoriteClickListener implements View.OnClickListener {
@@ -38,6 +39,10 @@ public final class WantedFavoriteClickListener implements View.OnClickListener {
         // The games icon on the top-games favourites opens the configured game page.
         if (target instanceof FavouriteGamesActivity) {
             MyApplication.getInstance().openGame((FavouriteGamesActivity) target);
+            return;
+        }
+        if (target instanceof DetailsGamesPixActivity) {
+            ((DetailsGamesPixActivity) target).onBackPressed();
             return;
         }
         // Share on the boys games details sends the game's name and address.

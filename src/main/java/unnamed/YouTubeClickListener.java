@@ -8,6 +8,10 @@ import com.torvavel.ps2games.pspgames.Activity.games.MWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.FavouriteGamesActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamesDetailsActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.DetailsGamesPixActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
+import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
+import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
@@ -25,7 +29,7 @@ public final class YouTubeClickListener implements View.OnClickListener {
     }
 
     public YouTubeClickListener() {
-        this(null, 0);
+        this(null, -1);
     }
 
     @Override
@@ -33,6 +37,17 @@ public final class YouTubeClickListener implements View.OnClickListener {
         if (target instanceof GamePlay) {
             GamePlay activity = (GamePlay) target;
             activity.startActivity(new Intent(activity, MWebActivity.class).putExtra("url", activity.game.getUrl()));
+            return;
+        }
+        // The Junior tile on the Game Pix hub lists that category's games.
+        if (target instanceof MainGamesPixActivity) {
+            MainGamesPixActivity activity = (MainGamesPixActivity) target;
+            activity.startActivity(new Intent(activity, DetailsGamesPixActivity.class).putExtra("title", activity.getString(R.string.pix_junior)));
+            return;
+        }
+        // The star in the preview's place on the Game Pix details opens the configured game page.
+        if (view.getContext() instanceof GamePixPlayActivity) {
+            MyApplication.getInstance().openGame((GamePixPlayActivity) view.getContext());
             return;
         }
         // The heart on the best games grid opens the new-games favourites.
