@@ -71,6 +71,7 @@ public class GameDetailsTest {
         assertEquals(R.drawable.ic_baseline_favorite_border_24, heart(activity));
         assertEquals(0, favourites.apply(databaseManager).getCount());
 
+        MyApplication.dailyPromptEnabled = "No";
         activity.findViewById(R.id.backImage).performClick();
         assertTrue(activity.isFinishing());
     }
