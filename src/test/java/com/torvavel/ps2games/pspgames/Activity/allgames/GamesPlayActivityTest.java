@@ -62,6 +62,7 @@ public class GamesPlayActivityTest {
         activity.youTubeButton.performClick();
         assertEquals(MyApplication.gameUrl, next(activity).getDataString());
 
+        MyApplication.dailyPromptEnabled = "No";
         activity.findViewById(R.id.backImage).performClick();
         assertTrue(activity.isFinishing());
     }
