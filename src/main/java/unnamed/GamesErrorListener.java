@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 
 /**
- * The games home list failed: hides the progress and shows the pages of the rows already stored.
+ * The games home list failed: hides the progress; the pager stays without pages.
  */
 public final class GamesErrorListener implements Response.ErrorListener {
 
@@ -20,6 +20,5 @@ public final class GamesErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.progressLayout.setVisibility(View.GONE);
-        activity.viewPager.setAdapter(activity.new GamesPagerAdapter(activity.A(), activity.w));
     }
 }

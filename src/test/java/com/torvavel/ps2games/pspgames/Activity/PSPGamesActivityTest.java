@@ -128,16 +128,16 @@ public class PSPGamesActivityTest {
     }
 
     @Test
-    public void failedDownloadShowsStoredGamesAndKeepsDate() throws Exception {
+    public void failedDownloadHidesProgressAndKeepsDate() throws Exception {
         StubServer stopped = StubServer.start();
         stopped.stop();
         System.setProperty(MyApplication.PROXY_PROPERTY, stopped.address);
 
         PSPGamesActivity activity = launchWithStoredGames("");
 
-        await(() -> activity.viewPager.getChildCount() == 6);
-        assertEquals(View.GONE, activity.progressLayout.getVisibility());
-        assertEquals(Arrays.asList("Old Game"), names(activity, 0));
+        await(() -> activity.progressLayout.getVisibility() == View.GONE);
+        assertEquals(0, activity.viewPager.getChildCount());
+        assertEquals(2, activity.databaseManager.fetchMainGamesTable().getCount());
         assertEquals("", preferences().getString("OldDateMainGames", ""));
     }
 
