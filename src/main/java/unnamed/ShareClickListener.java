@@ -47,7 +47,7 @@ public final class ShareClickListener implements View.OnClickListener {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_app)));
+            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
             return;
         }
         // Share on the new-games details sends the game's name and address.

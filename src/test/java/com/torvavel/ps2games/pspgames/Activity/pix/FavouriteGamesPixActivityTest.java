@@ -13,6 +13,7 @@ import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteGamesPixActivityTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void resetCounter() {
         MyApplication.interstitialCounter = 1;
     }
 

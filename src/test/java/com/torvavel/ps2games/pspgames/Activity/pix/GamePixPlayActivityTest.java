@@ -1,6 +1,6 @@
 package com.torvavel.ps2games.pspgames.Activity.pix;
 
-import static com.torvavel.ps2games.pspgames.Activity.pix.PixTestSupport.daysAgo;
+import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.daysAgo;
 import static com.torvavel.ps2games.pspgames.Activity.pix.PixTestSupport.game;
 import static com.torvavel.ps2games.pspgames.Activity.pix.PixTestSupport.started;
 import static org.junit.Assert.assertEquals;

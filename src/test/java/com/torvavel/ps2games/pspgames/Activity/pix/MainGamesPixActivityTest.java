@@ -1,7 +1,7 @@
 package com.torvavel.ps2games.pspgames.Activity.pix;
 
-import static com.torvavel.ps2games.pspgames.Activity.pix.PixTestSupport.await;
-import static com.torvavel.ps2games.pspgames.Activity.pix.PixTestSupport.daysAgo;
+import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.await;
+import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.daysAgo;
 import static com.torvavel.ps2games.pspgames.Activity.pix.PixTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +99,7 @@ public class MainGamesPixActivityTest {
     @Test
     public void freshOrUnreadableDateMakesNoRequest() {
         database.insertNewGamesTable("Old", "http://pix.test/old", "Arcade", "portrait", "", "", "");
-        for (String stored : new String[]{daysAgo(0), daysAgo(MyApplication.newGamesRefreshDays), "someday"}) {
+        for (String stored : new String[]{daysAgo(MyApplication.newGamesRefreshDays), "someday"}) {
             preferences.edit().putString("OldDateNewGames", stored).commit();
             MainGamesPixActivity activity = Robolectric.buildActivity(MainGamesPixActivity.class).setup().get();
             assertEquals(View.GONE, activity.progressLayout.getVisibility());

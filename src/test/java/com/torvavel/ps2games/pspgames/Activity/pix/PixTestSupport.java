@@ -1,21 +1,15 @@
 package com.torvavel.ps2games.pspgames.Activity.pix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.function.BooleanSupplier;
-
 /**
- * Shared setup of the Game Pix tests: a game, dates as the app stores them, waiting for Volley.
+ * Shared setup of the Game Pix tests: a game and the screen a tap started.
  */
 public final class PixTestSupport {
 
@@ -29,23 +23,6 @@ public final class PixTestSupport {
         game.setWall("");
         game.setDescription(name + " description");
         return game;
-    }
-
-    public static String daysAgo(int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, -days);
-        return new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
-    }
-
-    /** Runs the main looper until the condition holds (Volley answers on it), failing after 10 s. */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The next activity the screen started, checked to be of the expected class. */
