@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 /**
- * Rate on the top-games details: opens the app's store page.
+ * Rate on the top-games details: opens the app's store page, as RateUsClickListener does.
  */
 public final class RateClickListener implements View.OnClickListener {
     public final int kind;
@@ -17,7 +14,6 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = view.getContext();
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+        new RateUsClickListener().onClick(view);
     }
 }

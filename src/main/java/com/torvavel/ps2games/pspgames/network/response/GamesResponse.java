@@ -9,7 +9,6 @@ public class GamesResponse {
     public List<Game> data;
 
     public static class Game {
-        public int CatId;
         public String Title;
         public String Url;
         public String Orientation;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ public class FavouriteGamesActivityTest {
         View item = activity.gamesRecyclerView.getChildAt(0);
         assertEquals("Ninja Run", ((TextView) item.findViewById(R.id.itemGameName)).getText().toString());
         item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(GamesPlayActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("http://games.test/ninja-run", ((Gamezop) details.getSerializableExtra("games")).getUrl());

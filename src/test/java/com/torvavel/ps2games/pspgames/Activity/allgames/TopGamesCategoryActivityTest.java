@@ -39,6 +39,7 @@ public class TopGamesCategoryActivityTest {
     public void startServer() throws Exception {
         server = StubServer.start();
         MyApplication.baseUrl = server.address;
+        MyApplication.refreshDays = 3;
         ApiClient.instance = null;
     }
 
