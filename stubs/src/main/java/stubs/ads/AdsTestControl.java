@@ -1,4 +1,4 @@
-// Test switch shared by the Google Mobile Ads and Facebook Audience Network stand-ins, which serve test ads: delivers each load on the main thread, failing the next n when a test asks.
+// Test switch shared by the Google Mobile Ads and Facebook Audience Network stand-ins, which serve test ads: delivers each load on the main thread, failing the next n when a test asks, and reports a shown ad shown, then dismissed.
 package stubs.ads;
 
 import android.os.Handler;
@@ -17,5 +17,12 @@ public final class AdsTestControl {
             failures--;
         }
         new Handler(Looper.getMainLooper()).post(fails ? fail : fill);
+    }
+
+    public static void show(Runnable shown, Runnable dismissed) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            shown.run();
+            dismissed.run();
+        });
     }
 }

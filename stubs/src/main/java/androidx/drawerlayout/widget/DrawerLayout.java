@@ -29,11 +29,6 @@ public class DrawerLayout extends FrameLayout {
         findDrawer(gravity).setVisibility(GONE);
     }
 
-    public boolean isDrawerOpen(int gravity) {
-        View drawer = findDrawer(gravity);
-        return drawer != null && drawer.getVisibility() == VISIBLE;
-    }
-
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);

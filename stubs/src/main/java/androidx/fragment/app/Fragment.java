@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 public class Fragment {
     private Context context;
-    private View view;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -17,18 +16,10 @@ public class Fragment {
 
     public final View performCreateView(ViewGroup container) {
         context = container.getContext();
-        view = onCreateView(LayoutInflater.from(context), container, null);
-        return view;
-    }
-
-    public final View getView() {
-        return view;
+        return onCreateView(LayoutInflater.from(context), container, null);
     }
 
     public final Context requireContext() {
-        if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        }
         return context;
     }
 }

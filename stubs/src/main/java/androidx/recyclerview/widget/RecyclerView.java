@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 public class RecyclerView extends GridLayout {
-    private Adapter adapter;
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(1);
@@ -19,10 +17,14 @@ public class RecyclerView extends GridLayout {
         setColumnCount(layout.spanCount);
     }
 
+    @SuppressWarnings("unchecked")
     public void setAdapter(Adapter adapter) {
-        this.adapter = adapter;
-        adapter.recyclerView = this;
-        bindAll();
+        removeAllViews();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
+            addView(holder.itemView);
+        }
     }
 
     public void setItemViewCacheSize(int size) {
@@ -33,19 +35,7 @@ public class RecyclerView extends GridLayout {
         // Only a hint for layout; every item is already bound.
     }
 
-    @SuppressWarnings("unchecked")
-    private void bindAll() {
-        removeAllViews();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            adapter.onBindViewHolder(holder, position);
-            addView(holder.itemView);
-        }
-    }
-
     public abstract static class Adapter<VH extends ViewHolder> {
-        private RecyclerView recyclerView;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -54,12 +44,6 @@ public class RecyclerView extends GridLayout {
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.bindAll();
-            }
         }
     }
 

@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import stubs.ads.AdsTestControl;
 
@@ -32,10 +30,7 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            listener.onInterstitialDisplayed(this);
-            listener.onInterstitialDismissed(this);
-        });
+        AdsTestControl.show(() -> listener.onInterstitialDisplayed(this), () -> listener.onInterstitialDismissed(this));
     }
 
     public static final class InterstitialLoadAdConfig {

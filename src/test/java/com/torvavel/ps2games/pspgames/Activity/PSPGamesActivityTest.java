@@ -5,7 +5,6 @@ import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.day
 import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.game;
 import static com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport.storeMainGames;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -180,7 +178,7 @@ public class PSPGamesActivityTest {
         assertEquals(View.GONE, navigation.getVisibility());
 
         activity.findViewById(R.id.imgMenu).performClick();
-        assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));
+        assertEquals(View.VISIBLE, navigation.getVisibility());
         assertEquals(0.9f, content.getScaleX(), 0f);
         assertEquals(20f, content.getRotationY(), 0f);
 
@@ -188,7 +186,7 @@ public class PSPGamesActivityTest {
         Intent grid = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActionGamesActivity.class.getName(), grid.getComponent().getClassName());
         assertEquals("Puzzle & Logic", grid.getStringExtra("title"));
-        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
+        assertEquals(View.GONE, navigation.getVisibility());
         assertEquals(1f, content.getScaleX(), 0f);
 
         navigation.findViewById(R.id.navFavouriteGames).performClick();

@@ -18,10 +18,8 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        AdsTestControl.deliver(() -> {
-            nativeAdListener.onNativeAdLoaded(new NativeAd(adListener));
-            adListener.onAdLoaded();
-        }, () -> adListener.onAdFailedToLoad(new LoadAdError()));
+        AdsTestControl.deliver(() -> nativeAdListener.onNativeAdLoaded(new NativeAd(adListener)),
+                () -> adListener.onAdFailedToLoad(new LoadAdError()));
     }
 
     public static class Builder {

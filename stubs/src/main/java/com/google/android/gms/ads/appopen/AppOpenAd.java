@@ -3,8 +3,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -30,13 +28,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback shown = callback;
-        if (shown != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                shown.onAdShowedFullScreenContent();
-                shown.onAdDismissedFullScreenContent();
-            });
-        }
+        AdsTestControl.show(callback::onAdShowedFullScreenContent, callback::onAdDismissedFullScreenContent);
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -3,8 +3,6 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -28,12 +26,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback shown = callback;
-        if (shown != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                shown.onAdShowedFullScreenContent();
-                shown.onAdDismissedFullScreenContent();
-            });
-        }
+        AdsTestControl.show(callback::onAdShowedFullScreenContent, callback::onAdDismissedFullScreenContent);
     }
 }
