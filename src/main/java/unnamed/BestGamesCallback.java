@@ -1,47 +1,22 @@
 package unnamed;
 
-import android.view.View;
-
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamesDetailsActivity;
-import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
-import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 
 /**
- * Receives the best games of a new-games category: stores them for the category, then shows
- * them. A failed call, or an answer without games, shows the network toast.
+ * Receives the best games of a new-games category: stores them for the category, then shows them.
  */
-public final class BestGamesCallback implements xf<GamesResponse> {
-    public final GamesDetailsActivity activity;
+public final class BestGamesCallback extends GameListCallback {
+    public final GamesDetailsActivity screen;
 
     public BestGamesCallback(GamesDetailsActivity activity) {
-        this.activity = activity;
+        super(activity, activity.games, activity.progressLayout, activity.gamesRecyclerView);
+        this.screen = activity;
     }
 
     @Override
-    public final void d(tf<GamesResponse> call, z21<GamesResponse> response) {
-        try {
-            for (GamesResponse.Game item : response.b.data) {
-                Gamezop game = new Gamezop();
-                game.setName(item.Title);
-                game.setUrl(item.Url);
-                game.setOrientation(item.Orientation);
-                game.setSquare(item.Thumbnail);
-                game.setDescription("");
-                activity.databaseManager.insertBestGamesTable(activity.category, game.getName(), game.getUrl(),
-                        game.getOrientation(), game.getSquare());
-                activity.games.add(game);
-            }
-            activity.progressLayout.setVisibility(View.GONE);
-            activity.gamesRecyclerView.setAdapter(new GameListAdapter(activity.games, activity, activity));
-        } catch (Exception e) {
-            f(call, e);
-        }
-    }
-
-    @Override
-    public final void f(tf<GamesResponse> call, Throwable t) {
-        activity.progressLayout.setVisibility(View.GONE);
-        ToastUtil.showMessage(activity, activity.getString(R.string.no_internet_connection)).show();
+    public final void store(Gamezop game) {
+        screen.databaseManager.insertBestGamesTable(screen.category, game.getName(), game.getUrl(),
+                game.getOrientation(), game.getSquare());
     }
 }

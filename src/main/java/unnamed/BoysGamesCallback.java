@@ -1,47 +1,21 @@
 package unnamed;
 
-import android.view.View;
-
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamesBoysActivity;
-import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
-import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 
 /**
- * Receives the new-games list of boys games: stores them in its table, then shows
- * them. A failed call, or an answer without games, shows the network toast.
+ * Receives the boys games: stores them in the boys table, then shows them.
  */
-public final class BoysGamesCallback implements xf<GamesResponse> {
-    public final GamesBoysActivity activity;
+public final class BoysGamesCallback extends GameListCallback {
+    public final GamesBoysActivity screen;
 
     public BoysGamesCallback(GamesBoysActivity activity) {
-        this.activity = activity;
+        super(activity, activity.games, activity.progressLayout, activity.gamesRecyclerView);
+        this.screen = activity;
     }
 
     @Override
-    public final void d(tf<GamesResponse> call, z21<GamesResponse> response) {
-        try {
-            for (GamesResponse.Game item : response.b.data) {
-                Gamezop game = new Gamezop();
-                game.setName(item.Title);
-                game.setUrl(item.Url);
-                game.setOrientation(item.Orientation);
-                game.setSquare(item.Thumbnail);
-                game.setDescription("");
-                activity.databaseManager.insertBoysGamesTable(game.getName(), game.getUrl(),
-                        game.getOrientation(), game.getSquare());
-                activity.games.add(game);
-            }
-            activity.progressLayout.setVisibility(View.GONE);
-            activity.gamesRecyclerView.setAdapter(new GameListAdapter(activity.games, activity, activity));
-        } catch (Exception e) {
-            f(call, e);
-        }
-    }
-
-    @Override
-    public final void f(tf<GamesResponse> call, Throwable t) {
-        activity.progressLayout.setVisibility(View.GONE);
-        ToastUtil.showMessage(activity, activity.getString(R.string.no_internet_connection)).show();
+    public final void store(Gamezop game) {
+        screen.databaseManager.insertBoysGamesTable(game.getName(), game.getUrl(), game.getOrientation(), game.getSquare());
     }
 }

@@ -1,18 +1,14 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 /**
- * Rate on the girls games details: opens the app's store page.
+ * Rate on the girls games details: opens the app's store page, as RateUsClickListener does.
  */
 public final class GirlsRateUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = view.getContext();
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+        new RateUsClickListener().onClick(view);
     }
 }

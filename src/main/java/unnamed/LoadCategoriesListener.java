@@ -34,6 +34,6 @@ public final class LoadCategoriesListener implements xf<GamesCategoryResponse> {
     @Override
     public final void f(tf<GamesCategoryResponse> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
-        ToastUtil.makeText(activity, activity.getString(R.string.no_internet_connection)).show();
+        ToastUtil.makeToast(activity, activity.getString(R.string.no_internet_connection)).show();
     }
 }

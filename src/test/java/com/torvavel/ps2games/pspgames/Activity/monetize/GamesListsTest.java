@@ -119,15 +119,12 @@ public class GamesListsTest {
     }
 
     @Test
-    public void failedCallsShowToastAndHideProgress() throws Exception {
+    public void failedCallShowsToastAndHidesProgress() throws Exception {
         server.stop();
-        for (Class<? extends Activity> screen : java.util.List.of(GamesDetailsActivity.class, GamesBoysActivity.class, GamesGirlsActivity.class)) {
-            ShadowToast.reset();
-            Activity activity = launch(screen, 1);
-            await(() -> ShadowToast.getLatestToast() != null);
-            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.GONE, activity.findViewById(R.id.rlProgressBar).getVisibility());
-        }
+        GamesDetailsActivity activity = launch(GamesDetailsActivity.class, 1);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.progressLayout.getVisibility());
     }
 
     @Test

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvavel.ps2games.pspgames.R;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a new-games list: stores each game in the screen's table (store), then shows them. A
+ * failed call, or an answer without games, shows the network toast.
+ */
+public abstract class GameListCallback implements xf<GamesResponse> {
+    public final AppCompatActivity activity;
+    public final ArrayList<Gamezop> games;
+    public final View progressLayout;
+    public final RecyclerView gamesRecyclerView;
+
+    public GameListCallback(AppCompatActivity activity, ArrayList<Gamezop> games, View progressLayout, RecyclerView gamesRecyclerView) {
+        this.activity = activity;
+        this.games = games;
+        this.progressLayout = progressLayout;
+        this.gamesRecyclerView = gamesRecyclerView;
+    }
+
+    public abstract void store(Gamezop game);
+
+    @Override
+    public final void d(tf<GamesResponse> call, z21<GamesResponse> response) {
+        try {
+            for (GamesResponse.Game item : response.b.data) {
+                Gamezop game = new Gamezop();
+                game.setName(item.Title);
+                game.setUrl(item.Url);
+                game.setOrientation(item.Orientation);
+                game.setSquare(item.Thumbnail);
+                game.setDescription("");
+                store(game);
+                games.add(game);
+            }
+            progressLayout.setVisibility(View.GONE);
+            gamesRecyclerView.setAdapter(new GameListAdapter(games, activity, (GameListAdapter.OnGameClickListener) activity));
+        } catch (Exception e) {
+            f(call, e);
+        }
+    }
+
+    @Override
+    public final void f(tf<GamesResponse> call, Throwable t) {
+        progressLayout.setVisibility(View.GONE);
+        ToastUtil.makeToast(activity, activity.getString(R.string.no_internet_connection)).show();
+    }
+}
