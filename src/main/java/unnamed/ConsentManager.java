@@ -11,7 +11,6 @@ public final class ConsentManager {
 
     public final Activity activity;
     public final ConsentClient consentClient = new ConsentClient();
-    public boolean consentObtained;
 
     public ConsentManager(Activity activity) {
         this.activity = activity;

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Orders the remaining countries by name; kind 0, the picker's only one, is that order.
  */
-public final class CountryComparator implements Comparator<CountryModel> {
+public class CountryComparator implements Comparator<CountryModel> {
 
     public CountryComparator(int kind) {
     }

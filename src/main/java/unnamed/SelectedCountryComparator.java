@@ -1,16 +1,11 @@
 package unnamed;
 
-import com.torvavel.ps2games.pspgames.model.CountryModel;
-
-import java.util.Comparator;
-
 /**
- * Orders the chosen countries by name.
+ * Orders the chosen countries by name, as the remaining ones are.
  */
-public final class SelectedCountryComparator implements Comparator<CountryModel> {
+public final class SelectedCountryComparator extends CountryComparator {
 
-    @Override
-    public int compare(CountryModel first, CountryModel second) {
-        return first.getCountryName().compareToIgnoreCase(second.getCountryName());
+    public SelectedCountryComparator() {
+        super(0);
     }
 }

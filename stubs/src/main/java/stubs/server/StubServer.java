@@ -25,7 +25,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * {@code /?url=<URL-encoded address>} answers with the data file that {@link Routes} names for the
  * Base64 of the address, with {@code {server}} replaced by this server's address; {@code /static/}
- * serves stubs/data/static as it is. Backend API paths are further contexts added in start().
+ * serves stubs/data/static as it is, {@code /images/} its images folder. Backend API paths are
+ * further contexts added in start().
  */
 public final class StubServer {
     public final HttpServer server;
@@ -43,6 +44,7 @@ public final class StubServer {
         StubServer stub = new StubServer();
         stub.server.createContext("/", stub::proxy);
         stub.server.createContext("/static/", stub::file);
+        stub.server.createContext("/images/", stub::file);
         stub.server.createContext("/api/", stub::api);
         stub.server.start();
         return stub;
@@ -91,7 +93,7 @@ public final class StubServer {
     }
 
     private void file(HttpExchange exchange) throws IOException {
-        Path path = data.resolve("static").resolve(exchange.getRequestURI().getPath().substring("/static/".length()));
+        Path path = data.resolve("static" + exchange.getRequestURI().getPath().replaceFirst("^/static/", "/"));
         if (!Files.isRegularFile(path)) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else {

@@ -73,7 +73,6 @@ public class MyApplication extends Application {
 
     public AppOpenManager appOpenManager;
     public RequestQueue requestQueue;
-    public Activity activity;
     public int ratingCount;
 
     public static MyApplication getInstance() {
@@ -88,18 +87,14 @@ public class MyApplication extends Application {
         ratingCount = 100 + new Random().nextInt(900);
     }
 
-    public RequestQueue getRequestQueue() {
+    public <T> void addToRequestQueue(Request<T> request) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this, new HurlStack(MyApplication::rewriteUrl));
         }
-        return requestQueue;
+        requestQueue.add(request);
     }
 
-    public <T> void addToRequestQueue(Request<T> request) {
-        getRequestQueue().add(request);
-    }
-
-    public static String rewriteUrl(String url) {
+    private static String rewriteUrl(String url) {
         String proxy = System.getProperty(PROXY_PROPERTY);
         if (proxy == null) {
             return url;
@@ -186,7 +181,6 @@ public class MyApplication extends Application {
     }
 
     public void setupActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void initActivity(Activity activity) {

@@ -38,13 +38,6 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        for (String table : GAME_TABLES) {
-            db.execSQL("DROP TABLE IF EXISTS " + table);
-        }
-        for (String table : CATEGORY_TABLES) {
-            db.execSQL("DROP TABLE IF EXISTS " + table);
-        }
-        onCreate(db);
     }
 
     private Cursor fetch(String table) {

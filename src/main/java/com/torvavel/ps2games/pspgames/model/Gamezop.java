@@ -98,10 +98,6 @@ public class Gamezop implements Serializable {
         this.orientation = orientation;
     }
 
-    public int getGamePlays() {
-        return gamePlays;
-    }
-
     public void setGamePlays(int gamePlays) {
         this.gamePlays = gamePlays;
     }

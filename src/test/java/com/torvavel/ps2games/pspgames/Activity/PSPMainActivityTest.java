@@ -51,6 +51,7 @@ public class PSPMainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
+        assertEquals(PSPGamesActivity.class.getName(), tap(activity, R.id.llStart).getComponent().getClassName());
         Intent rate = tap(activity, R.id.llRateUs);
         assertEquals("market://details?id=" + activity.getPackageName(), rate.getDataString());
         assertTrue(tap(activity, R.id.imgMore).getDataString().startsWith("market://search?q=pub:"));
