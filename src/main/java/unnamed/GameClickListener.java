@@ -42,11 +42,7 @@ public final class GameClickListener implements View.OnClickListener {
         }
         if (target instanceof GamePlay) {
             GamePlay activity = (GamePlay) target;
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
-            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            ShareClickListener.shareGame(activity, activity.game);
             return;
         }
         // The Sports & Racing tile on the Game Pix hub lists that category's games.

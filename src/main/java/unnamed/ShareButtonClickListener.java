@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayGirlsActivity;
@@ -19,9 +18,6 @@ public final class ShareButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-        activity.startActivity(Intent.createChooser(intent, "Share via"));
+        ShareClickListener.shareGame(activity, activity.game);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.Activity.allgames.GamesPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
+import com.torvavel.ps2games.pspgames.model.Gamezop;
 
 /**
  * Share taps of several screens; each screen (target) and call site (kind) has its own block.
@@ -35,29 +37,31 @@ public final class ShareClickListener implements View.OnClickListener {
         // Share on the top-games details sends the game's name and address.
         if (target instanceof GamesPlayActivity) {
             GamesPlayActivity activity = (GamesPlayActivity) target;
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(share, "Share via"));
+            shareGame(activity, activity.game);
             return;
         }
         // Share on the Game Pix details sends the game's name and address.
         if (target instanceof GamePixPlayActivity) {
             GamePixPlayActivity activity = (GamePixPlayActivity) target;
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            shareGame(activity, activity.game);
             return;
         }
         // Share on the new-games details sends the game's name and address.
         if (target instanceof GamePlayActivity) {
             GamePlayActivity activity = (GamePlayActivity) target;
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(intent, "Share via"));
+            shareGame(activity, activity.game);
             return;
         }
+    }
+
+    /**
+     * The share sheet of a game's details: its name, then its address.
+     */
+    public static void shareGame(Activity activity, Gamezop game) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_SUBJECT, game.getName());
+        share.putExtra(Intent.EXTRA_TEXT, game.getName() + "\n" + game.getUrl());
+        activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
     }
 }

@@ -33,11 +33,7 @@ public final class StarToggleListener implements View.OnClickListener {
         // Share on the latest-games details sends the game's name and address.
         if (target instanceof GamePlayTrendyActivity) {
             GamePlayTrendyActivity activity = (GamePlayTrendyActivity) target;
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
-            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            ShareClickListener.shareGame(activity, activity.game);
             return;
         }
         // The heart on the top-games categories opens the top-games favourites.

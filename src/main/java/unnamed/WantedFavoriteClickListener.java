@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayBoysActivity;
@@ -48,10 +47,7 @@ public final class WantedFavoriteClickListener implements View.OnClickListener {
         // Share on the boys games details sends the game's name and address.
         if (target instanceof GamePlayBoysActivity) {
             GamePlayBoysActivity activity = (GamePlayBoysActivity) target;
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + "\n" + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(intent, "Share via"));
+            ShareClickListener.shareGame(activity, activity.game);
             return;
         }
     }

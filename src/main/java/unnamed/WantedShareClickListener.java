@@ -24,11 +24,7 @@ public final class WantedShareClickListener implements View.OnClickListener {
         // Share on the all-games details sends the game's name and address.
         if (target instanceof GamePlayWantedActivity) {
             GamePlayWantedActivity activity = (GamePlayWantedActivity) target;
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_SUBJECT, activity.game.getName());
-            share.putExtra(Intent.EXTRA_TEXT, activity.game.getName() + " " + activity.game.getUrl());
-            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
+            ShareClickListener.shareGame(activity, activity.game);
             return;
         }
         // The Strategy tile on the Game Pix hub lists that category's games.
