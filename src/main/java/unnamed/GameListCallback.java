@@ -34,12 +34,7 @@ public abstract class GameListCallback implements xf<GamesResponse> {
     public final void d(tf<GamesResponse> call, z21<GamesResponse> response) {
         try {
             for (GamesResponse.Game item : response.b.data) {
-                Gamezop game = new Gamezop();
-                game.setName(item.Title);
-                game.setUrl(item.Url);
-                game.setOrientation(item.Orientation);
-                game.setSquare(item.Thumbnail);
-                game.setDescription("");
+                Gamezop game = item.toGame();
                 store(game);
                 games.add(game);
             }

@@ -25,12 +25,7 @@ public final class GamesResponseCallback implements xf<GamesResponse> {
     public final void d(tf<GamesResponse> call, z21<GamesResponse> response) {
         try {
             for (GamesResponse.Game item : response.b.data) {
-                Gamezop game = new Gamezop();
-                game.setName(item.Title);
-                game.setUrl(item.Url);
-                game.setOrientation(item.Orientation);
-                game.setSquare(item.Thumbnail);
-                game.setDescription("");
+                Gamezop game = item.toGame();
                 activity.databaseManager.insertGamesDataTable(activity.gameId, game.getName(), game.getUrl(),
                         game.getOrientation(), game.getSquare());
                 activity.games.add(game);

@@ -1,5 +1,7 @@
 package com.torvavel.ps2games.pspgames.network.response;
 
+import com.torvavel.ps2games.pspgames.model.Gamezop;
+
 import java.util.List;
 
 /**
@@ -13,5 +15,15 @@ public class GamesResponse {
         public String Url;
         public String Orientation;
         public String Thumbnail;
+
+        public Gamezop toGame() {
+            Gamezop game = new Gamezop();
+            game.setName(Title);
+            game.setUrl(Url);
+            game.setOrientation(Orientation);
+            game.setSquare(Thumbnail);
+            game.setDescription("");
+            return game;
+        }
     }
 }
