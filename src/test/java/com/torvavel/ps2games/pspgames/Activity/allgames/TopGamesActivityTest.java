@@ -13,13 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,25 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
 import unnamed.AdManager;
-import unnamed.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopGamesActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        MyApplication.baseUrl = server.address;
-        ApiClient.instance = null;
-    }
+    @Rule
+    public final GamesTestSupport.Backend backend = new GamesTestSupport.Backend();
 
     @After
-    public void stopServer() {
-        server.stop();
-        ApiClient.instance = null;
+    public void tearDown() {
         AdManager.instance = null;
         MyApplication.interstitialCounter = 1;
     }
@@ -70,9 +61,9 @@ public class TopGamesActivityTest {
         Cursor cursor = activity.databaseManager.fetchGamesDataTable(1);
         assertEquals(2, cursor.getCount());
         cursor.moveToFirst();
-        assertEquals(server.address + "/static/game.html?ninja-run", cursor.getString(cursor.getColumnIndex("url")));
+        assertEquals(backend.server.address + "/static/game.html?ninja-run", cursor.getString(cursor.getColumnIndex("url")));
         assertEquals("landscape", cursor.getString(cursor.getColumnIndex("orientation")));
-        assertEquals(server.address + "/static/thumb.png", cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+        assertEquals(backend.server.address + "/static/thumb.png", cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
         cursor.close();
         assertEquals(0, activity.databaseManager.fetchGamesDataTable(2).getCount());
         assertEquals(daysAgo(0), activity.preferences.getString("Action", ""));
@@ -86,12 +77,12 @@ public class TopGamesActivityTest {
 
         assertEquals(1, activity.recyclerView.getChildCount());
         assertEquals("Stored Puzzle", name(activity, 0));
-        assertEquals(0, server.apiRequests());
+        assertEquals(0, backend.server.apiRequests());
     }
 
     @Test
     public void failedCallShowsToast() throws Exception {
-        server.stop();
+        backend.server.stop();
 
         TopGamesActivity activity = launch(1, "Action");
 

@@ -14,13 +14,14 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
-import unnamed.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopGamesCategoryActivityTest {
-    private StubServer server;
+    @Rule
+    public final GamesTestSupport.Backend backend = new GamesTestSupport.Backend();
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        MyApplication.baseUrl = server.address;
+    public void setUp() {
         MyApplication.refreshDays = 3;
-        ApiClient.instance = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        ApiClient.instance = null;
     }
 
     private static TopGamesCategoryActivity launchWithStoredCategory(String date) {
@@ -71,7 +62,7 @@ public class TopGamesCategoryActivityTest {
         Cursor cursor = activity.databaseManager.fetchGamesCategoryTable();
         cursor.moveToFirst();
         assertEquals(1, cursor.getInt(cursor.getColumnIndex("Id")));
-        assertEquals(server.address + "/images/catIcon/action.png", cursor.getString(cursor.getColumnIndex("Cat_img")));
+        assertEquals(backend.server.address + "/images/catIcon/action.png", cursor.getString(cursor.getColumnIndex("Cat_img")));
         cursor.close();
         assertEquals(daysAgo(0), activity.preferences.getString("OldDateGamesCategory", ""));
     }
@@ -83,7 +74,7 @@ public class TopGamesCategoryActivityTest {
         await(() -> activity.recyclerView.getChildCount() > 1);
         assertEquals("Action", title(activity, 0));
         assertEquals(activity.databaseManager.fetchGamesCategoryTable().getCount(), activity.recyclerView.getChildCount());
-        assertEquals(1, server.apiRequests());
+        assertEquals(1, backend.server.apiRequests());
     }
 
     @Test
@@ -92,7 +83,7 @@ public class TopGamesCategoryActivityTest {
 
         assertEquals(1, activity.recyclerView.getChildCount());
         assertEquals("Stored", title(activity, 0));
-        assertEquals(0, server.apiRequests());
+        assertEquals(0, backend.server.apiRequests());
 
         activity.recyclerView.getChildAt(0).performClick();
         Intent games = shadowOf(activity).getNextStartedActivity();
@@ -103,7 +94,7 @@ public class TopGamesCategoryActivityTest {
 
     @Test
     public void failedCallShowsToast() throws Exception {
-        server.stop();
+        backend.server.stop();
 
         TopGamesCategoryActivity activity = Robolectric.buildActivity(TopGamesCategoryActivity.class).setup().get();
 

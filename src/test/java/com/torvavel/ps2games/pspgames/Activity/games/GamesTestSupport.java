@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+import unnamed.ApiClient;
 
 /**
  * Shared setup of the games home tests: games, the main games table, dates and waiting for Volley.
@@ -57,5 +62,23 @@ public final class GamesTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The stand-in backend for a test: started with a fresh ApiClient on its address, stopped after. */
+    public static final class Backend extends ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = StubServer.start();
+            MyApplication.baseUrl = server.address;
+            ApiClient.instance = null;
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            ApiClient.instance = null;
+        }
     }
 }

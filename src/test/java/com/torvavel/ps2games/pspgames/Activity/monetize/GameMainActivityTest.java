@@ -17,13 +17,13 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
-import unnamed.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameMainActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        MyApplication.baseUrl = server.address;
-        ApiClient.instance = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        ApiClient.instance = null;
-    }
+    @Rule
+    public final GamesTestSupport.Backend backend = new GamesTestSupport.Backend();
 
     private static String title(GameMainActivity activity, int index) {
         return ((TextView) activity.recyclerView.getChildAt(index).findViewById(R.id.txtTitle)).getText().toString();
@@ -68,7 +54,7 @@ public class GameMainActivityTest {
         assertEquals(9, cursor.getCount());
         cursor.moveToLast();
         assertEquals(9, cursor.getInt(cursor.getColumnIndex("Id")));
-        assertEquals(server.address + "/images/catIcon/girls.png", cursor.getString(cursor.getColumnIndex("Cat_img")));
+        assertEquals(backend.server.address + "/images/catIcon/girls.png", cursor.getString(cursor.getColumnIndex("Cat_img")));
         cursor.close();
     }
 
@@ -81,7 +67,7 @@ public class GameMainActivityTest {
         GameMainActivity activity = Robolectric.buildActivity(GameMainActivity.class).setup().get();
 
         assertEquals(3, activity.recyclerView.getChildCount());
-        assertEquals(0, server.apiRequests());
+        assertEquals(0, backend.server.apiRequests());
 
         activity.recyclerView.getChildAt(0).performClick();
         Intent best = shadowOf(activity).getNextStartedActivity();
@@ -103,12 +89,12 @@ public class GameMainActivityTest {
 
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
-        assertEquals(0, server.apiRequests());
+        assertEquals(0, backend.server.apiRequests());
     }
 
     @Test
     public void failedCallShowsToastAndHidesProgress() throws Exception {
-        server.stop();
+        backend.server.stop();
 
         GameMainActivity activity = Robolectric.buildActivity(GameMainActivity.class).setup().get();
 

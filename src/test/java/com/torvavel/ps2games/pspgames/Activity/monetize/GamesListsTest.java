@@ -16,13 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torvavel.ps2games.pspgames.Activity.games.GamesTestSupport;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
-import unnamed.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesListsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        MyApplication.baseUrl = server.address;
-        ApiClient.instance = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        ApiClient.instance = null;
-    }
+    @Rule
+    public final GamesTestSupport.Backend backend = new GamesTestSupport.Backend();
 
     private static <T extends Activity> T launch(Class<T> screen, int category) {
         return Robolectric.buildActivity(screen, new Intent().putExtra("category", category).putExtra("title", "Title")).setup().get();
@@ -82,7 +68,7 @@ public class GamesListsTest {
         Cursor cursor = activity.databaseManager.fetchBestGamesTable(1);
         assertEquals(2, cursor.getCount());
         cursor.moveToFirst();
-        assertEquals(server.address + "/static/thumb.png", cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+        assertEquals(backend.server.address + "/static/thumb.png", cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
         assertEquals("landscape", cursor.getString(cursor.getColumnIndex("orientation")));
         cursor.close();
         tapShowsInterstitialThenOpens(activity, GamePlayActivity.class, "Shadow Blade");
@@ -96,13 +82,13 @@ public class GamesListsTest {
         GamesGirlsActivity girls = launch(GamesGirlsActivity.class, 9);
         await(() -> grid(girls).getChildCount() == 2);
         assertEquals("Fashion Studio", name(girls, 0));
-        assertEquals(2, server.apiRequests());
+        assertEquals(2, backend.server.apiRequests());
 
         GamesBoysActivity cachedBoys = launch(GamesBoysActivity.class, 8);
         GamesGirlsActivity cachedGirls = launch(GamesGirlsActivity.class, 9);
         assertEquals("Monster Truck", name(cachedBoys, 0));
         assertEquals(2, grid(cachedGirls).getChildCount());
-        assertEquals(2, server.apiRequests());
+        assertEquals(2, backend.server.apiRequests());
         tapShowsInterstitialThenOpens(cachedBoys, GamePlayBoysActivity.class, "Monster Truck");
         tapShowsInterstitialThenOpens(cachedGirls, GamePlayGirlsActivity.class, "Fashion Studio");
     }
@@ -115,12 +101,12 @@ public class GamesListsTest {
 
         assertEquals(1, grid(activity).getChildCount());
         assertEquals("Stored Racer", name(activity, 0));
-        assertEquals(0, server.apiRequests());
+        assertEquals(0, backend.server.apiRequests());
     }
 
     @Test
     public void failedCallShowsToastAndHidesProgress() throws Exception {
-        server.stop();
+        backend.server.stop();
         GamesDetailsActivity activity = launch(GamesDetailsActivity.class, 1);
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
