@@ -107,7 +107,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
 
                     for (int i = 0; i < obj.data.size(); i++) {
                         databaseManager.insertGamesCategoryTable(obj.data.get(i).CatId,
-                                obj.data.get(i).CategoryName.replaceAll("'", "''"),
+                                obj.data.get(i).CategoryName,
                                 MyApplication.baseUrl + "/images/catIcon/" + obj.data.get(i).Icon);
                     }
                     progressLayout.setVisibility(View.GONE);

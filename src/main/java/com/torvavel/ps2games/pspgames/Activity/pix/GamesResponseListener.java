@@ -41,13 +41,11 @@ public final class GamesResponseListener implements RequestCallback.SuccessListe
                     // that point remain.
                     JSONObject gameObject = games.getJSONObject(i);
                     DatabaseManager databaseManager = mainGamesPixActivity.databaseManager;
-                    // Every single quote is doubled, as in a single-quoted SQL literal: Tom's
-                    // becomes Tom''s.
-                    String title = gameObject.getString("title").replaceAll("'", "''");
-                    String url = gameObject.getString("url").replaceAll("'", "''");
-                    String category = gameObject.getString("category").replaceAll("'", "''");
-                    String orientation = gameObject.getString("orientation").replaceAll("'", "''");
-                    String thumbnail = gameObject.getString("thumbnailUrl").replaceAll("'", "''");
+                    String title = gameObject.getString("title");
+                    String url = gameObject.getString("url");
+                    String category = gameObject.getString("category");
+                    String orientation = gameObject.getString("orientation");
+                    String thumbnail = gameObject.getString("thumbnailUrl");
 
                     int flags = EncodingConfig.flags;
                     // Decode the prefix and append the game id and banner path
@@ -55,12 +53,12 @@ public final class GamesResponseListener implements RequestCallback.SuccessListe
                     byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
                     String prefix = new String(decodedBytes, StandardCharsets.UTF_8);
                     String gameId = gameObject.getString("id");
-                    String bannerSuffix = "/banner/medium.png".replaceAll("'", "''");
+                    String bannerSuffix = "/banner/medium.png";
                     // Banner URL = decoded prefix + game id + "/banner/medium.png". For example,
                     // id "abc" gives prefix + "abc/banner/medium.png".
                     String banner = prefix + gameId + bannerSuffix;
 
-                    String description = gameObject.getString("description").replaceAll("'", "''");
+                    String description = gameObject.getString("description");
 
                     databaseManager.insertNewGamesTable(title, url, category, orientation, thumbnail, banner, description);
                 }

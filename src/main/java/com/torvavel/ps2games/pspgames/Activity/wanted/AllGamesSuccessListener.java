@@ -56,10 +56,9 @@ public final class AllGamesSuccessListener implements ResponseCallbacks.SuccessL
                     gamezop.setOrientation("landscape");
                 }
 
-                // Single quotes are doubled only in the stored copy. Category and banner are
-                // always stored empty.
-                activity.databaseManager.insertAllGamesTable(gamezop.getName().replaceAll("'","''"), gamezop.getUrl().replaceAll("'","''"), "",gamezop.getOrientation().replaceAll("'","''"),
-                        gamezop.getSquare().replaceAll("'","''"), "", gamezop.getDescription().replaceAll("'","''"));
+                // Category and banner are always stored empty.
+                activity.databaseManager.insertAllGamesTable(gamezop.getName(), gamezop.getUrl(), "",gamezop.getOrientation(),
+                        gamezop.getSquare(), "", gamezop.getDescription());
                 activity.games.add(gamezop);
             }
             activity.progressLayout.setVisibility(View.GONE);

@@ -50,10 +50,8 @@ public final class TrendyGamesSuccessListener implements ResponseCallbacks.Succe
                 gamezop.setDescription(gameObject.getString("gDesc"));
                 gamezop.setOrientation(gameObject.getString("orientation"));
 
-                // Single quotes are doubled for SQL literals only in the stored copy. The Gamezop
-                // in the list keeps the raw text.
-                activity.databaseManager.insertTrendyGamesTable(gamezop.getName().replaceAll("'","''"), gamezop.getUrl().replaceAll("'","''"), gamezop.getCategories().replaceAll("'","''"),gamezop.getOrientation().replaceAll("'","''"),
-                        gamezop.getSquare().replaceAll("'","''"), gamezop.getWall().replaceAll("'","''"), gamezop.getDescription().replaceAll("'","''"));
+                activity.databaseManager.insertTrendyGamesTable(gamezop.getName(), gamezop.getUrl(), gamezop.getCategories(),gamezop.getOrientation(),
+                        gamezop.getSquare(), gamezop.getWall(), gamezop.getDescription());
                 activity.games.add(gamezop);
             }
             activity.progressLayout.setVisibility(View.GONE);

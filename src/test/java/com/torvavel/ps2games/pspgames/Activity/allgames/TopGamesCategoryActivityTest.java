@@ -58,6 +58,7 @@ public class TopGamesCategoryActivityTest {
         await(() -> activity.recyclerView.getChildCount() > 0);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
         assertEquals("Action", title(activity, 0));
+        assertEquals("Rider's Track", title(activity, 2));
         assertEquals(activity.databaseManager.fetchGamesCategoryTable().getCount(), activity.recyclerView.getChildCount());
         Cursor cursor = activity.databaseManager.fetchGamesCategoryTable();
         cursor.moveToFirst();

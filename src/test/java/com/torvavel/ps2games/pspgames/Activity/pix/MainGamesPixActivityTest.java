@@ -70,7 +70,7 @@ public class MainGamesPixActivityTest {
         Cursor cursor = database.fetchNewGamesTable("Sports & Racing");
         assertEquals(2, cursor.getCount());
         cursor.moveToFirst();
-        assertEquals("Kart Rally", cursor.getString(cursor.getColumnIndex("title")));
+        assertEquals("Kim's Kart Rally", cursor.getString(cursor.getColumnIndex("title")));
         assertEquals(server.address + "/static/game.html?id=kart08", cursor.getString(cursor.getColumnIndex("url")));
         assertEquals("landscape", cursor.getString(cursor.getColumnIndex("orientation")));
         assertEquals(server.address + "/static/thumb.png", cursor.getString(cursor.getColumnIndex("thumbnailUrl")));

@@ -68,10 +68,11 @@ public class GamesTrendyActivityTest {
 
         await(() -> activity.recyclerView.getChildCount() == 2);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
-        assertEquals(Arrays.asList("Jungle Run", "Bubble Pop"), names(activity.recyclerView));
+        assertEquals(Arrays.asList("Jungle Run", "Bea's Bubble Pop"), names(activity.recyclerView));
         assertEquals(daysAgo(0), preferences().getString("OldDateTrendyGames", ""));
         Cursor cursor = activity.databaseManager.fetchTrendyGamesTable();
         cursor.moveToLast();
+        assertEquals("Bea's Bubble Pop", cursor.getString(cursor.getColumnIndex("title")));
         assertEquals("Puzzle", cursor.getString(cursor.getColumnIndex("category")));
         assertEquals("portrait", cursor.getString(cursor.getColumnIndex("orientation")));
         assertEquals(server.address + "/static/thumb.png", cursor.getString(cursor.getColumnIndex("banner")));

@@ -69,14 +69,17 @@ public class GamesWantedActivityTest {
 
         await(() -> activity.recyclerView.getChildCount() == 4);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
-        assertEquals(Arrays.asList("Road Racer", "Tower Stack", "Square Match", "Space Drift"), names(activity.recyclerView));
+        assertEquals(Arrays.asList("Road Racer", "Tom's Tower Stack", "Square Match", "Space Drift"), names(activity.recyclerView));
         assertEquals(daysAgo(0), preferences().getString("OldDateAllGames", ""));
         List<String> orientations = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         Cursor cursor = activity.databaseManager.fetchAllGamesTable();
         while (cursor.moveToNext()) {
             orientations.add(cursor.getString(cursor.getColumnIndex("orientation")));
+            titles.add(cursor.getString(cursor.getColumnIndex("title")));
         }
         cursor.close();
+        assertEquals(names(activity.recyclerView), titles);
         // 800x600, 480x800, 600x600 and no width.
         assertEquals(Arrays.asList("landscape", "portrait", "portrait", "landscape"), orientations);
     }
