@@ -8,7 +8,7 @@ import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 /**
- * Taps of several screens; each screen (target) and call site (kind) has its own block.
+ * Arcade tile taps of the Game Pix hub; each screen (target) has its own block.
  */
 public final class ArcadeClickListener implements View.OnClickListener {
     public final Object target;

@@ -12,8 +12,7 @@ import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.Activity.wanted.GamesTrendyActivity;
 
 /**
- * Back and start taps of several screens; each screen (target) and call site (kind) has its own
- * block.
+ * Back and start taps of several screens; each screen (target) has its own block.
  */
 public final class BackClickListener implements View.OnClickListener {
 

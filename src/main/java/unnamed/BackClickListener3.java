@@ -13,8 +13,7 @@ import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Back and preview taps of several screens; each screen (target) and call site (kind) has its own
- * block.
+ * Back and preview taps of several screens; each screen (target) has its own block.
  */
 public final class BackClickListener3 implements View.OnClickListener {
 

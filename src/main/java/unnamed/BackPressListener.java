@@ -13,8 +13,7 @@ import com.torvavel.ps2games.pspgames.Activity.wanted.GamesWantedActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 /**
- * Start, back and favourite taps of several screens; each screen (target) and call site (kind)
- * has its own block.
+ * Start, back and favourite taps of several screens; each screen (target) has its own block.
  */
 public final class BackPressListener implements View.OnClickListener {
 

@@ -41,8 +41,8 @@ public final class CategoryClickListener implements View.OnClickListener {
         if (target instanceof GameMainActivity.CategoryAdapter) {
             CategoryModel category = ((GameMainActivity.CategoryAdapter) target).categories.get(kind);
             String name = category.CategoryName.toLowerCase();
-            Class<?> screen = name.contains("boys") ? GamesBoysActivity.class
-                    : name.contains("girls") ? GamesGirlsActivity.class : GamesDetailsActivity.class;
+            Class<?> screen = name.matches(".*\\bboys\\b.*") ? GamesBoysActivity.class
+                    : name.matches(".*\\bgirls\\b.*") ? GamesGirlsActivity.class : GamesDetailsActivity.class;
             view.getContext().startActivity(new Intent(view.getContext(), screen)
                     .putExtra("category", category.Cat_Id)
                     .putExtra("title", category.CategoryName)

@@ -16,8 +16,7 @@ import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.FavouriteGamesPixActivity;
 
 /**
- * Done and play taps of several screens; each screen (target) and call site (kind) has its own
- * block.
+ * Done and play taps of several screens; each screen (target) has its own block.
  */
 public final class DoneClickListener implements View.OnClickListener {
 

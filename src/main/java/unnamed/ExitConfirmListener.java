@@ -6,8 +6,7 @@ import com.torvavel.ps2games.pspgames.Activity.games.MWebActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.GamePixWebActivity;
 
 /**
- * "Yes" of the exit dialogs of the game web views; each screen (target) and call site (kind) has
- * its own block.
+ * "Yes" of the exit dialogs of the game web views; each screen (target) has its own block.
  */
 public final class ExitConfirmListener implements DialogInterface.OnClickListener {
 

@@ -7,7 +7,7 @@ import com.torvavel.ps2games.pspgames.Activity.monetize.GamePlayActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 /**
- * Heart taps of the details screens; each screen (target) and call site (kind) has its own block.
+ * Heart taps of the details screens; each screen (target) has its own block.
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final Object target;

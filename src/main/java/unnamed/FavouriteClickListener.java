@@ -12,8 +12,7 @@ import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
 /**
- * Favourite and back taps of several screens; each screen (target) and call site (kind) has its
- * own block.
+ * Favourite and back taps of several screens; each screen (target) has its own block.
  */
 public final class FavouriteClickListener implements View.OnClickListener {
 

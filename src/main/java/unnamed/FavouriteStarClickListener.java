@@ -7,7 +7,7 @@ import com.torvavel.ps2games.pspgames.Activity.pix.FavouriteGamesPixActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Taps of several screens; each screen (target) and call site (kind) has its own block.
+ * Star and games icon taps of the favourites screens; each screen (target) has its own block.
  */
 public final class FavouriteStarClickListener implements View.OnClickListener {
     public final Object target;

@@ -13,8 +13,7 @@ import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Star and share taps of several screens; each screen (target) and call site (kind) has its own
- * block.
+ * Star and share taps of several screens; each screen (target) has its own block.
  */
 public final class GameClickListener implements View.OnClickListener {
 

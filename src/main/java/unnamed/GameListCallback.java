@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Receives a new-games list: stores each game in the screen's table (store), then shows them. A
- * failed call, or an answer without games, shows the network toast.
+ * failed call, or an answer with no body, shows the network toast; an empty list shows an empty
+ * grid.
  */
 public abstract class GameListCallback implements xf<GamesResponse> {
     public final AppCompatActivity activity;

@@ -12,7 +12,8 @@ import java.util.Calendar;
 
 /**
  * Receives the games of a top-games category: stores them for the category with the day they
- * came, then shows them. A failed call, or an answer without games, shows the network toast.
+ * came, then shows them. A failed call, or an answer with no body, shows the network toast; an
+ * empty list shows an empty grid.
  */
 public final class GamesResponseCallback implements xf<GamesResponse> {
     public final TopGamesActivity activity;

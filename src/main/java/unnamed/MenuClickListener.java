@@ -6,7 +6,7 @@ import android.view.View;
 import com.torvavel.ps2games.pspgames.Activity.PSPGamesActivity;
 
 /**
- * Menu icon taps; each screen (target) and call site (kind) has its own block.
+ * Menu icon taps; each screen (target) has its own block.
  */
 public final class MenuClickListener implements View.OnClickListener {
 

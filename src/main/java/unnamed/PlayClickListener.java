@@ -12,8 +12,7 @@ import com.torvavel.ps2games.pspgames.Activity.pix.GamePixWebActivity;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Play, star and back taps of several screens; each screen (target) and call site (kind) has its
- * own block.
+ * Play, star and back taps of several screens; each screen (target) has its own block.
  */
 public final class PlayClickListener implements View.OnClickListener {
 

@@ -12,7 +12,7 @@ import com.torvavel.ps2games.pspgames.Activity.pix.GamePixPlayActivity;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 
 /**
- * Share taps of several screens; each screen (target) and call site (kind) has its own block.
+ * Share taps of several screens; each screen (target) has its own block.
  */
 public final class ShareClickListener implements View.OnClickListener {
 

@@ -15,8 +15,7 @@ import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
 /**
- * Play and preview taps of several screens; each screen (target) and call site (kind) has its own
- * block.
+ * Play and preview taps of several screens; each screen (target) has its own block.
  */
 public final class YouTubeClickListener implements View.OnClickListener {
 

@@ -69,7 +69,7 @@ public class PSPCountryActivity extends AppCompatActivity {
         countryList =findViewById(R.id.rvCountryList);
         backView.setOnClickListener(new BackClickListener(this, 0));
         doneView.setOnClickListener(new DoneClickListener(this, 0));
-        // The native ad is requested here only when adStatus is "No". When it is "Yes", the
+        // The native ad is requested here only when nativeAdOnResume is "No". When it is "Yes", the
         // request is made in onResume instead. The comparison ignores case, and any other value
         // shows no ad.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")){
@@ -246,7 +246,7 @@ public class PSPCountryActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // This runs on every resume, not just the first one, so with "Yes" the ad is requested
-        // again each time the screen comes back. adShown is reset to false before each request.
+        // again each time the screen comes back. nativeAdLoaded is reset to false before each request.
         if(MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
             FrameLayout adView = findViewById(R.id.native_ad_google);

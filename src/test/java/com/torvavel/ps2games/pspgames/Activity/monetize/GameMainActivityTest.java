@@ -64,9 +64,10 @@ public class GameMainActivityTest {
         databaseManager.insertGamesCookingCategoryTable(4, "Sports", "");
         databaseManager.insertGamesCookingCategoryTable(8, "Boys Games", "");
         databaseManager.insertGamesCookingCategoryTable(9, "Girls Games", "");
+        databaseManager.insertGamesCookingCategoryTable(10, "Cowboys Corral", "");
         GameMainActivity activity = Robolectric.buildActivity(GameMainActivity.class).setup().get();
 
-        assertEquals(3, activity.recyclerView.getChildCount());
+        assertEquals(4, activity.recyclerView.getChildCount());
         assertEquals(0, backend.server.apiRequests());
 
         activity.recyclerView.getChildAt(0).performClick();
@@ -78,6 +79,8 @@ public class GameMainActivityTest {
         assertEquals(GamesBoysActivity.class.getName(), opened(activity));
         activity.recyclerView.getChildAt(2).performClick();
         assertEquals(GamesGirlsActivity.class.getName(), opened(activity));
+        activity.recyclerView.getChildAt(3).performClick();
+        assertEquals(GamesDetailsActivity.class.getName(), opened(activity));
     }
 
     @Test
