@@ -6,8 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Rate taps of several screens: opens the app's store page; each call site (kind) has its own
- * block.
+ * Rate taps of several screens: kind 0, the one every screen uses, opens the app's store page.
  */
 public final class RateUsClickListener implements View.OnClickListener {
 
