@@ -270,6 +270,7 @@ public class PSPCountryActivity extends AppCompatActivity {
             for (int i = 0; i < taHeader.length(); i++) {
                 colors[i] = taHeader.getColor(i, 0);
             }
+            taHeader.recycle();
         }
 
         @Override
@@ -356,6 +357,7 @@ public class PSPCountryActivity extends AppCompatActivity {
             for (int i = 0; i < taHeader.length(); i++) {
                 colors[i] = taHeader.getColor(i, 0);
             }
+            taHeader.recycle();
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.torvavel.ps2games.pspgames.Activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -199,7 +200,8 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
         // A download starts when the table is empty, when no date is stored, or when the stored
         // date is more than MyApplication.gamesRefreshDays days from today. Otherwise the pager is
         // built straight from the cached rows.
-        if (databaseManager.fetchMainGamesTable().getCount() != 0) {
+        Cursor storedRows = databaseManager.fetchMainGamesTable();
+        if (storedRows.getCount() != 0) {
             if (!oldDate.equalsIgnoreCase("")) {
                 try {
                     Date mainGamesDate = dateFormat.parse(oldDate);
@@ -219,10 +221,12 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
                             fetchMainGames();
                         } else {
                             ToastUtil.makeToast(PSPGamesActivity.this, getString(R.string.no_internet_connection)).show();
+                            // Offline, the pager is built from the expired rows
+                            viewPager.setAdapter(new GamesPagerAdapter(A(), w));
                         }
                     } else {
-                        // The pager adapter is only set on this path. The fetch paths above and
-                        // below leave the pager without an adapter here.
+                        // The pager adapter is set from the stored rows on this path and offline
+                        // above. The fetch paths leave the pager without an adapter here.
                         SupportFragmentManager fragmentManager = A();
                         GamesPagerAdapter gamesAdapter = new GamesPagerAdapter(fragmentManager, w);
                         viewPager.setAdapter(gamesAdapter);
@@ -244,6 +248,7 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
                 ToastUtil.makeToast(PSPGamesActivity.this, getString(R.string.no_internet_connection)).show();
             }
         }
+        storedRows.close();
 
         //Games Popup
         gamesAnimation.setOnClickListener(new StarToggleListener(this, 0));

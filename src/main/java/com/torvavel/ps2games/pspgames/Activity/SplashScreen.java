@@ -131,12 +131,12 @@ public class SplashScreen extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (MyApplication.getInstance().isNetworkAvailable(this)) {
-                    sendStartupRequest();
-                } else {
-                    ToastUtil.makeToast(this, getString(R.string.no_internet_connection)).show();
-                }
+            // The startup request needs neither permission, so the app goes on whether they were
+            // granted or denied.
+            if (MyApplication.getInstance().isNetworkAvailable(this)) {
+                sendStartupRequest();
+            } else {
+                ToastUtil.makeToast(this, getString(R.string.no_internet_connection)).show();
             }
         }
     }

@@ -126,6 +126,17 @@ public class PSPGamesActivityTest {
     }
 
     @Test
+    public void tableOlderThanRefreshDaysIsShownOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        PSPGamesActivity activity = launchWithStoredGames(daysAgo(4));
+
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Old Game"), names(activity, 0));
+    }
+
+    @Test
     public void failedDownloadHidesProgressAndKeepsDate() throws Exception {
         StubServer stopped = StubServer.start();
         stopped.stop();

@@ -84,6 +84,17 @@ public class SplashScreenTest {
     }
 
     @Test
+    public void deniedPermissionStillLoadsConfigAndGoesOn() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(splash).getNextStartedActivity();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertNotNull(awaitNextScreen(splash));
+        assertEquals(server.address, MyApplication.baseUrl);
+    }
+
+    @Test
     public void nextScreenFollowsWelcomeScreenMode() {
         Context context = RuntimeEnvironment.getApplication();
         SelectedCountriesStore.saveSelected(context, Arrays.asList("India"));

@@ -175,6 +175,8 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
                             getAllCategories();
                         } else {
                             ToastUtil.makeToast(TopGamesCategoryActivity.this, getString(R.string.no_internet_connection)).show();
+                            // Offline, the expired categories are still shown
+                            showCategories();
                         }
                     } else {
                         // Cache valid - display cached categories
@@ -199,6 +201,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
                 ToastUtil.makeToast(TopGamesCategoryActivity.this, getString(R.string.no_internet_connection)).show();
             }
         }
+        userData.close();
         starAnimation = (LottieAnimationView) findViewById(R.id.imgStar);
         starAnimation.setAnimation("if_heart_button.json");
 

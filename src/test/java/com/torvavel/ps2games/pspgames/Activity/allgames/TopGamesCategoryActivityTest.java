@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,6 +77,18 @@ public class TopGamesCategoryActivityTest {
         assertEquals("Action", title(activity, 0));
         assertEquals(activity.databaseManager.fetchGamesCategoryTable().getCount(), activity.recyclerView.getChildCount());
         assertEquals(1, backend.server.apiRequests());
+    }
+
+    @Test
+    public void staleTableIsShownOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        TopGamesCategoryActivity activity = launchWithStoredCategory(daysAgo(4));
+
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals("Stored", title(activity, 0));
+        assertEquals(0, backend.server.apiRequests());
     }
 
     @Test
