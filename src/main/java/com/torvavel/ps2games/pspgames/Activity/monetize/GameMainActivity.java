@@ -64,7 +64,8 @@ public class GameMainActivity extends AppCompatActivity {
         titleView.setText("New Games");
 
         // A non-empty table means categories were stored earlier, so no request is made.
-        if (databaseManager.fetchGamesCookingCategoryTable().getCount() != 0)
+        Cursor storedRows = databaseManager.fetchGamesCookingCategoryTable();
+        if (storedRows.getCount() != 0)
         {
             loadCategories();
         }
@@ -80,6 +81,7 @@ public class GameMainActivity extends AppCompatActivity {
                 ToastUtil.makeText(this, getString(R.string.no_internet_connection)).show();
             }
         }
+        storedRows.close();
 
         // With "No" the native ad is requested once here; with "Yes" onResume requests it. Any
         // other value loads no ad.

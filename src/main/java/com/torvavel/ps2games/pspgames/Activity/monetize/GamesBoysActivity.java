@@ -81,6 +81,7 @@ public class GamesBoysActivity extends AppCompatActivity implements GameListAdap
             GameListAdapter adapter = new GameListAdapter(games, GamesBoysActivity.this, GamesBoysActivity.this);
             gamesRecyclerView.setAdapter(adapter);
         } else {
+            cursor.close();
             if (MyApplication.getInstance().isNetworkConnected(this)) {
                 progressLayout.setVisibility(View.VISIBLE);
 

@@ -87,6 +87,7 @@ public class GamesDetailsActivity extends AppCompatActivity implements GameListA
             GameListAdapter adapter = new GameListAdapter(games, GamesDetailsActivity.this, GamesDetailsActivity.this);
             gamesRecyclerView.setAdapter(adapter);
         } else {
+            cursor.close();
             if (MyApplication.getInstance().isNetworkConnected(this)) {
                 progressLayout.setVisibility(View.VISIBLE);
 

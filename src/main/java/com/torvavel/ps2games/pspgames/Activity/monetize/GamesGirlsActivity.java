@@ -81,6 +81,7 @@ public class GamesGirlsActivity extends AppCompatActivity implements GameListAda
             GameListAdapter adapter = new GameListAdapter(games, GamesGirlsActivity.this, GamesGirlsActivity.this);
             gamesRecyclerView.setAdapter(adapter);
         } else {
+            cursor.close();
             if (MyApplication.getInstance().isNetworkConnected(this)) {
                 progressLayout.setVisibility(View.VISIBLE);
 

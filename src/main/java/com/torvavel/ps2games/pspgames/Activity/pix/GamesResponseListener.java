@@ -28,17 +28,13 @@ public final class GamesResponseListener implements RequestCallback.SuccessListe
         MainGamesPixActivity mainGamesPixActivity = this.activity;
 
             try {
-                // The table is cleared and today's date stored before parsing. If parsing fails,
-                // the table may be empty or partial, but the date is already current. An empty
-                // table still refetches on the next open.
-                mainGamesPixActivity.databaseManager.removeNewGamesTable();
-                SharedPreferences.Editor editor = mainGamesPixActivity.preferences.edit();
-                editor.putString("OldDateNewGames", mainGamesPixActivity.today);
-                editor.apply();
+                // The table is cleared once the body parses, and today's date is stored only
+                // after every entry is stored, so a bad body keeps the cached table and its date.
                 JSONArray games = new JSONObject(response).getJSONArray("data");
+                mainGamesPixActivity.databaseManager.removeNewGamesTable();
                 for (int i = 0; i < games.length(); i++) {
                     // getString throws on a missing key, which ends the loop. Rows inserted before
-                    // that point remain.
+                    // that point remain, with the old date.
                     JSONObject gameObject = games.getJSONObject(i);
                     DatabaseManager databaseManager = mainGamesPixActivity.databaseManager;
                     String title = gameObject.getString("title");
@@ -62,6 +58,9 @@ public final class GamesResponseListener implements RequestCallback.SuccessListe
 
                     databaseManager.insertNewGamesTable(title, url, category, orientation, thumbnail, banner, description);
                 }
+                SharedPreferences.Editor editor = mainGamesPixActivity.preferences.edit();
+                editor.putString("OldDateNewGames", mainGamesPixActivity.today);
+                editor.apply();
                 // The views are restored on both success and failure, so the spinner is never left
                 // up.
                 mainGamesPixActivity.mainLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.torvavel.ps2games.pspgames.Activity.pix;
 
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -105,7 +106,8 @@ public class MainGamesPixActivity extends AppCompatActivity {
         today = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
 
         // Reload when the table is empty, was never filled, or is older than the refresh interval
-        if (databaseManager.fetchNewGamesTable().getCount() != 0) {
+        Cursor storedRows = databaseManager.fetchNewGamesTable();
+        if (storedRows.getCount() != 0) {
 
             if (!oldDate.equalsIgnoreCase("")) {
                 try {
@@ -147,6 +149,7 @@ public class MainGamesPixActivity extends AppCompatActivity {
                 loadGames();
             }
         }
+        storedRows.close();
 
         starAnimation = findViewById(R.id.imgStar);
         starAnimation.setAnimation("if_heart_button.json");

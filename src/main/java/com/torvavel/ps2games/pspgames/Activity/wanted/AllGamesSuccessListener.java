@@ -27,15 +27,11 @@ public final class AllGamesSuccessListener implements ResponseCallbacks.SuccessL
     public final void onSuccess(Object obj) {
         String response = (String) obj;
         try {
-            // The table is cleared and the date stored before parsing. A failed parse leaves an
-            // empty or partial table, and the next onCreate refetches only when it is empty.
-            activity.databaseManager.removeAllGamesTable();
-            SharedPreferences.Editor editor = activity.sharedPreferences.edit();
-            editor.putString("OldDateAllGames",activity.currentDate);
-            editor.apply();
-
+            // The table is cleared once the body parses, and the date is stored only after every
+            // entry is stored, so a bad body keeps the cached list and its date.
             activity.games = new ArrayList<>();
             JSONArray jsonArray = new JSONArray(response);
+            activity.databaseManager.removeAllGamesTable();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 Gamezop gamezop = new Gamezop();
@@ -61,6 +57,9 @@ public final class AllGamesSuccessListener implements ResponseCallbacks.SuccessL
                         gamezop.getSquare(), "", gamezop.getDescription());
                 activity.games.add(gamezop);
             }
+            SharedPreferences.Editor editor = activity.sharedPreferences.edit();
+            editor.putString("OldDateAllGames",activity.currentDate);
+            editor.apply();
             activity.progressLayout.setVisibility(View.GONE);
             GameListAdapter adapter = new GameListAdapter(activity.games, activity,activity);
             activity.recyclerView.setAdapter(adapter);

@@ -90,7 +90,8 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
         // age is counted in whole days.
         currentDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
 
-        if (databaseManager.fetchTrendyGamesTable().getCount() != 0) {
+        Cursor storedRows = databaseManager.fetchTrendyGamesTable();
+        if (storedRows.getCount() != 0) {
             if (!oldDate.equalsIgnoreCase("")) {
                 try {
                     Date old = dateFormat.parse(oldDate);
@@ -148,14 +149,15 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
                 }
             }
         } else {
-            // The table is empty, as on the first run or after a failed parse, so a fetch is
-            // always needed here.
+            // The table is empty, as on the first run or after a list with a bad entry, so a fetch
+            // is always needed here.
             if (MyApplication.getInstance().isNetworkAvailable(this)) {
                 loadTrendyGames();
             } else {
                 ToastUtil.makeToast(this, getString(R.string.no_internet_connection)).show();
             }
         }
+        storedRows.close();
 
         starAnimation = findViewById(R.id.imgStar);
         starAnimation.setAnimation("if_heart_button.json");

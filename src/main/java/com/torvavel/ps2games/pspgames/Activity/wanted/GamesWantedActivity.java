@@ -97,7 +97,8 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
         // Both dates pass through the same pattern, so only whole days count toward the age.
         currentDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
 
-        if (databaseManager.fetchAllGamesTable().getCount() != 0) {
+        Cursor storedRows = databaseManager.fetchAllGamesTable();
+        if (storedRows.getCount() != 0) {
             if (!oldDate.equalsIgnoreCase("")) {
                 try {
                     Date old = dateFormat.parse(oldDate);
@@ -157,6 +158,7 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
                 ToastUtil.makeToast(this, getString(R.string.no_internet_connection)).show();
             }
         }
+        storedRows.close();
 
         starAnimation = findViewById(R.id.imgStar);
         starAnimation.setAnimation("if_heart_button.json");

@@ -27,21 +27,16 @@ public final class TrendyGamesSuccessListener implements ResponseCallbacks.Succe
     public final void onSuccess(Object obj) {
         String response = (String) obj;
         try {
-            // The table is cleared and today's date stored before parsing. If parsing then fails,
-            // the table stays empty or partial and the next onCreate refetches only when it is
-            // empty.
-            activity.databaseManager.removeTrendyGamesTable();
-            SharedPreferences.Editor editor = activity.sharedPreferences.edit();
-            editor.putString("OldDateTrendyGames",activity.currentDate);
-            editor.apply();
-
+            // The table is cleared once the body parses, and today's date is stored only after
+            // every entry is stored, so a bad body keeps the cached list and its date.
             activity.games = new ArrayList<>();
             JSONArray gamesArray = new JSONArray(response);
+            activity.databaseManager.removeTrendyGamesTable();
             for (int i = 0; i < gamesArray.length(); i++) {
                 JSONObject gameObject = gamesArray.getJSONObject(i);
                 Gamezop gamezop = new Gamezop();
                 // Any missing key makes getString throw, which ends the loop. Rows inserted so far
-                // remain.
+                // remain, with the old date.
                 gamezop.setName(gameObject.getString("gname"));
                 gamezop.setUrl(gameObject.getString("gUrl"));
                 gamezop.setCategories(gameObject.getString("category"));
@@ -54,6 +49,9 @@ public final class TrendyGamesSuccessListener implements ResponseCallbacks.Succe
                         gamezop.getSquare(), gamezop.getWall(), gamezop.getDescription());
                 activity.games.add(gamezop);
             }
+            SharedPreferences.Editor editor = activity.sharedPreferences.edit();
+            editor.putString("OldDateTrendyGames",activity.currentDate);
+            editor.apply();
             activity.progressLayout.setVisibility(View.GONE);
             GameListAdapter adapter = new GameListAdapter(activity.games, activity,activity);
             activity.recyclerView.setAdapter(adapter);
