@@ -99,17 +99,19 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
             public final void d(tf<GamesCategoryResponse> call, z21<GamesCategoryResponse> response) {
                 GamesCategoryResponse obj = response.b;
                 try {
-                    // Clear old cache and save new data
+                    // Clear old cache once the answer holds its list (an error answer has no
+                    // body), and save the date once the new data is stored
+                    int count = obj.data.size();
                     databaseManager.removeGamesCategoryTable();
-                    SharedPreferences.Editor editor2 = preferences.edit();
-                    editor2.putString("OldDateGamesCategory", today);
-                    editor2.apply();
 
-                    for (int i = 0; i < obj.data.size(); i++) {
+                    for (int i = 0; i < count; i++) {
                         databaseManager.insertGamesCategoryTable(obj.data.get(i).CatId,
                                 obj.data.get(i).CategoryName,
                                 MyApplication.baseUrl + "/images/catIcon/" + obj.data.get(i).Icon);
                     }
+                    SharedPreferences.Editor editor2 = preferences.edit();
+                    editor2.putString("OldDateGamesCategory", today);
+                    editor2.apply();
                     progressLayout.setVisibility(View.GONE);
                     showCategories();
                 } catch (Exception e) {

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ApiClient;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class TopGamesCategoryActivityTest {
@@ -116,6 +118,18 @@ public class TopGamesCategoryActivityTest {
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
         assertEquals(0, activity.databaseManager.fetchGamesCategoryTable().getCount());
+    }
+
+    @Test
+    public void errorAnswerKeepsStoredCategoriesAndDate() throws Exception {
+        MyApplication.baseUrl = backend.server.address + "/static";
+        ApiClient.instance = null;
+
+        TopGamesCategoryActivity activity = launchWithStoredCategory(daysAgo(4));
+
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, activity.databaseManager.fetchGamesCategoryTable().getCount());
+        assertEquals(daysAgo(4), activity.preferences.getString("OldDateGamesCategory", ""));
     }
 
     @Test
