@@ -2,6 +2,7 @@ package com.torvavel.ps2games.pspgames.Activity.monetize;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import com.torvavel.ps2games.pspgames.R;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,21 @@ public class GameWebGirlsActivityTest {
         GameWebGirlsActivity portrait = open("portrait");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, portrait.getRequestedOrientation());
         assertEquals(R.drawable.ic_baseline_screen_lock_portrait_24, icon(portrait));
+    }
+
+    @Test
+    public void turningToTheChosenOrientationKeepsTheGameAndTheChoice() {
+        ActivityController<GameWebGirlsActivity> controller = Robolectric.buildActivity(GameWebGirlsActivity.class, new Intent()
+                .putExtra("url", "http://games.test/play").putExtra("orientation", "portrait")).setup();
+        GameWebGirlsActivity activity = controller.get();
+        activity.orientationButton.performClick();
+
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+
+        assertSame(activity, controller.get());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
 
     @Test
