@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -11,12 +13,12 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 casts target to g.b; every other kind casts it to TaskHost, so kind and target
+        // Kind 0 casts target to FontRequestMetadataLoader; every other kind casts it to TaskHost, so kind and target
         // must agree.
         switch (kind) {
             case 0: {
-                final androidx.emoji2.text.g.b b = (androidx.emoji2.text.g.b) this.target;
-                b.c();
+                final FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader = (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) this.target;
+                loader.createMetadata();
                 break;
             }
             default: {

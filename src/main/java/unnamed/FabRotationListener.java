@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-public final class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
-    public final com.google.android.material.floatingactionbutton.d fab;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
-    public FabRotationListener(com.google.android.material.floatingactionbutton.d fab) {
+public final class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
+    public final FloatingActionButtonImpl fab;
+
+    public FabRotationListener(FloatingActionButtonImpl fab) {
         this.fab = fab;
     }
 
@@ -14,13 +16,12 @@ public final class FabRotationListener implements ViewTreeObserver.OnPreDrawList
      */
     @Override
     public boolean onPreDraw() {
-        com.google.android.material.floatingactionbutton.d fab = this.fab;
-        float currentRotation = fab.q.getRotation();
-        // m is called only when the rotation differs from the value stored in j, so unchanged
-        // frames skip it.
-        if (fab.j != currentRotation) {
-            fab.j = currentRotation;
-            fab.m();
+        float currentRotation = fab.view.getRotation();
+        // updateFromViewRotation is called only when the rotation differs from the stored one, so
+        // unchanged frames skip it.
+        if (fab.rotation != currentRotation) {
+            fab.rotation = currentRotation;
+            fab.updateFromViewRotation();
         }
         // Returning true lets the current draw pass proceed.
         return true;

@@ -11,12 +11,16 @@ import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Receives a new-games list: stores each game in the screen's table (store), then shows them. A
  * failed call, or an answer with no body, shows the network toast; an empty list shows an empty
  * grid.
  */
-public abstract class GameListCallback implements xf<GamesResponse> {
+public abstract class GameListCallback implements Callback<GamesResponse> {
     public final AppCompatActivity activity;
     public final ArrayList<Gamezop> games;
     public final View progressLayout;
@@ -32,9 +36,9 @@ public abstract class GameListCallback implements xf<GamesResponse> {
     public abstract void store(Gamezop game);
 
     @Override
-    public final void d(tf<GamesResponse> call, z21<GamesResponse> response) {
+    public final void onResponse(Call<GamesResponse> call, Response<GamesResponse> response) {
         try {
-            for (GamesResponse.Game item : response.b.data) {
+            for (GamesResponse.Game item : response.body().data) {
                 Gamezop game = item.toGame();
                 store(game);
                 games.add(game);
@@ -42,12 +46,12 @@ public abstract class GameListCallback implements xf<GamesResponse> {
             progressLayout.setVisibility(View.GONE);
             gamesRecyclerView.setAdapter(new GameListAdapter(games, activity, (GameListAdapter.OnGameClickListener) activity));
         } catch (Exception e) {
-            f(call, e);
+            onFailure(call, e);
         }
     }
 
     @Override
-    public final void f(tf<GamesResponse> call, Throwable t) {
+    public final void onFailure(Call<GamesResponse> call, Throwable t) {
         progressLayout.setVisibility(View.GONE);
         ToastUtil.makeToast(activity, activity.getString(R.string.no_internet_connection)).show();
     }

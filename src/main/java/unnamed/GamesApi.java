@@ -3,6 +3,7 @@ package unnamed;
 import com.torvavel.ps2games.pspgames.network.response.GamesCategoryResponse;
 import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -12,17 +13,17 @@ import retrofit2.http.Query;
  */
 public interface GamesApi {
     @GET("api/categories")
-    tf<GamesCategoryResponse> getCategories(@Query("package") String packageName);
+    Call<GamesCategoryResponse> getCategories(@Query("package") String packageName);
 
     @GET("api/games")
-    tf<GamesResponse> getGames(@Query("category") String categoryId, @Query("start") String start, @Query("package") String packageName);
+    Call<GamesResponse> getGames(@Query("category") String categoryId, @Query("start") String start, @Query("package") String packageName);
 
     @GET("api/best")
-    tf<GamesResponse> fetchBestGames(@Query("category") String categoryId, @Query("start") String start, @Query("package") String packageName);
+    Call<GamesResponse> fetchBestGames(@Query("category") String categoryId, @Query("start") String start, @Query("package") String packageName);
 
     @GET("api/boys")
-    tf<GamesResponse> fetchBoysGames(@Query("category") String categoryId, @Query("start") String start, @Query("package") String packageName);
+    Call<GamesResponse> fetchBoysGames(@Query("category") String categoryId, @Query("start") String start, @Query("package") String packageName);
 
     @GET("api/girls")
-    tf<GamesResponse> fetchGirlsGames(@Query("category") String categoryId, @Query("start") String start, @Query("package") String packageName);
+    Call<GamesResponse> fetchGirlsGames(@Query("category") String categoryId, @Query("start") String start, @Query("package") String packageName);
 }

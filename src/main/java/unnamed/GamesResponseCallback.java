@@ -10,12 +10,16 @@ import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Receives the games of a top-games category: stores them for the category with the day they
  * came, then shows them. A failed call, or an answer with no body, shows the network toast; an
  * empty list shows an empty grid.
  */
-public final class GamesResponseCallback implements xf<GamesResponse> {
+public final class GamesResponseCallback implements Callback<GamesResponse> {
     public final TopGamesActivity activity;
 
     public GamesResponseCallback(TopGamesActivity activity) {
@@ -23,9 +27,9 @@ public final class GamesResponseCallback implements xf<GamesResponse> {
     }
 
     @Override
-    public final void d(tf<GamesResponse> call, z21<GamesResponse> response) {
+    public final void onResponse(Call<GamesResponse> call, Response<GamesResponse> response) {
         try {
-            for (GamesResponse.Game item : response.b.data) {
+            for (GamesResponse.Game item : response.body().data) {
                 Gamezop game = item.toGame();
                 activity.databaseManager.insertGamesDataTable(activity.gameId, game.getName(), game.getUrl(),
                         game.getOrientation(), game.getSquare());
@@ -36,12 +40,12 @@ public final class GamesResponseCallback implements xf<GamesResponse> {
             activity.progressLayout.setVisibility(View.GONE);
             activity.recyclerView.setAdapter(new GameListAdapter(activity.games, activity, activity));
         } catch (Exception e) {
-            f(call, e);
+            onFailure(call, e);
         }
     }
 
     @Override
-    public final void f(tf<GamesResponse> call, Throwable t) {
+    public final void onFailure(Call<GamesResponse> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
         ToastUtil.makeToast(activity, activity.getString(R.string.no_internet_connection)).show();
     }

@@ -40,6 +40,6 @@ public final class GamesResponseListener implements Response.Listener<String> {
             e.printStackTrace();
         }
         activity.progressLayout.setVisibility(View.GONE);
-        activity.viewPager.setAdapter(activity.new GamesPagerAdapter(activity.A(), activity.w));
+        activity.viewPager.setAdapter(activity.new GamesPagerAdapter(activity.getSupportFragmentManager(), activity.getLifecycle()));
     }
 }

@@ -7,11 +7,15 @@ import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.network.response.GamesCategoryResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Receives the new-games categories: stores them in the cooking-category table, then shows them.
  * A failed call, or an answer without categories, shows the network toast.
  */
-public final class LoadCategoriesListener implements xf<GamesCategoryResponse> {
+public final class LoadCategoriesListener implements Callback<GamesCategoryResponse> {
     public final GameMainActivity activity;
 
     public LoadCategoriesListener(GameMainActivity activity) {
@@ -19,20 +23,20 @@ public final class LoadCategoriesListener implements xf<GamesCategoryResponse> {
     }
 
     @Override
-    public final void d(tf<GamesCategoryResponse> call, z21<GamesCategoryResponse> response) {
+    public final void onResponse(Call<GamesCategoryResponse> call, Response<GamesCategoryResponse> response) {
         try {
-            for (GamesCategoryResponse.Category item : response.b.data) {
+            for (GamesCategoryResponse.Category item : response.body().data) {
                 activity.databaseManager.insertGamesCookingCategoryTable(item.CatId, item.CategoryName,
                         MyApplication.baseUrl + "/images/catIcon/" + item.Icon);
             }
             activity.loadCategories();
         } catch (Exception e) {
-            f(call, e);
+            onFailure(call, e);
         }
     }
 
     @Override
-    public final void f(tf<GamesCategoryResponse> call, Throwable t) {
+    public final void onFailure(Call<GamesCategoryResponse> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
         ToastUtil.makeToast(activity, activity.getString(R.string.no_internet_connection)).show();
     }

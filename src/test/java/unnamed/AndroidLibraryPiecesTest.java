@@ -20,7 +20,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.internal.client.zzdd;
 import com.google.android.gms.internal.ads.zzbsj;
-import com.google.android.material.floatingactionbutton.d;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ public class AndroidLibraryPiecesTest {
         } catch (IllegalStateException expected) {
         }
         Bundle inner = new Bundle();
-        registry.c = new Bundle();
-        registry.c.putBundle("k", inner);
-        registry.d = true;
+        registry.restoredState = new Bundle();
+        registry.restoredState.putBundle("k", inner);
+        registry.isRestored = true;
         assertSame(inner, registry.consumeRestoredStateForKey("k"));
-        assertNull(registry.c);
+        assertNull(registry.restoredState);
         assertNull(registry.consumeRestoredStateForKey("k"));
 
         SavedStateRegistry.SavedStateProvider first = Bundle::new;
@@ -59,7 +59,7 @@ public class AndroidLibraryPiecesTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
-        assertSame(first, registry.a.get("p"));
+        assertSame(first, registry.components.get("p"));
     }
 
     private static void field(Parcel p, int id, Consumer<Parcel> body) {
@@ -122,9 +122,9 @@ public class AndroidLibraryPiecesTest {
     public void fabRotationListenerRefreshesOnlyOnChange() {
         View view = new View(RuntimeEnvironment.getApplication());
         int[] refreshes = new int[1];
-        d fab = new d(view) {
+        FloatingActionButtonImpl fab = new FloatingActionButtonImpl(view) {
             @Override
-            public void m() {
+            public void updateFromViewRotation() {
                 refreshes[0]++;
             }
         };
@@ -133,7 +133,7 @@ public class AndroidLibraryPiecesTest {
         assertTrue(listener.onPreDraw());
         assertTrue(listener.onPreDraw());
         assertEquals(1, refreshes[0]);
-        assertEquals(30f, fab.j, 0f);
+        assertEquals(30f, fab.rotation, 0f);
     }
 
     @Test

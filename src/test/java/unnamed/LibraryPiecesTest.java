@@ -90,7 +90,7 @@ public class LibraryPiecesTest {
     @Test
     public void dispatchRunnableRunsByKind() {
         int[] calls = new int[1];
-        new DispatchRunnable(0, (androidx.emoji2.text.g.b) () -> calls[0]++).run();
+        new DispatchRunnable(0, (androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader) () -> calls[0]++).run();
         assertEquals(1, calls[0]);
 
         List<Runnable> executed = new ArrayList<>();

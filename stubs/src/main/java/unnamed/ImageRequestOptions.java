@@ -1,4 +1,4 @@
-// Stand-in for Glide's generated request options: the options a screen hands to an image request (x); the Glide stand-in applies none.
+// Stand-in for Glide's generated request options: the options a screen hands to an image request (apply); the Glide stand-in applies none.
 package unnamed;
 
 public class ImageRequestOptions {

@@ -1,18 +1,19 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity: a plain Activity with the fragment manager and lifecycle under their shrunk names.
+// Stand-in for androidx.appcompat.app.AppCompatActivity: a plain Activity with a fragment manager; it keeps no lifecycle (getLifecycle gives null).
 package androidx.appcompat.app;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.SupportFragmentManager;
-
 public class AppCompatActivity extends Activity {
-    public Lifecycle w;
+    private final FragmentManager fragmentManager = new FragmentManager();
 
-    private final SupportFragmentManager fragmentManager = new SupportFragmentManager();
-
-    public SupportFragmentManager A() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
+    }
+
+    public Lifecycle getLifecycle() {
+        return null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: instantiates every page of its adapter, shows the current one and tells its page-change listeners (m0) of a new page.
+// Stand-in for androidx.viewpager.widget.ViewPager: instantiates every page of its adapter, shows the current one and tells its page-change listeners of a new page.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    public List<i> m0;
+    private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
 
     private final List<View> pages = new ArrayList<>();
     private int currentItem;
@@ -34,16 +34,18 @@ public class ViewPager extends FrameLayout {
         showCurrent();
     }
 
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        pageChangeListeners.add(listener);
+    }
+
     public void setCurrentItem(int item) {
         if (item == currentItem || item < 0 || item >= pages.size()) {
             return;
         }
         currentItem = item;
         showCurrent();
-        if (m0 != null) {
-            for (i listener : m0) {
-                listener.c(item);
-            }
+        for (OnPageChangeListener listener : pageChangeListeners) {
+            listener.onPageSelected(item);
         }
     }
 
@@ -53,12 +55,11 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    /** Page-change listener: a scrolled, b scroll state changed, c page selected. */
-    public interface i {
-        void a(float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageSelected(int position);
 
-        void c(int position);
+        void onPageScrollStateChanged(int state);
     }
 }

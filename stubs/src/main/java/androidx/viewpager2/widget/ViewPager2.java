@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager2.widget.ViewPager2: attaches a Fragment page for every position of its adapter, shows the current one through the page transformer and tells the callbacks in v.a of a new page.
+// Stand-in for androidx.viewpager2.widget.ViewPager2: attaches a Fragment page for every position of its adapter, shows the current one through the page transformer and tells its page-change callbacks of a new page.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager2 extends FrameLayout {
-    public final Callbacks v = new Callbacks();
+    private final List<OnPageChangeCallback> pageChangeCallbacks = new ArrayList<>();
 
     private final List<View> pages = new ArrayList<>();
     private PageTransformer pageTransformer;
@@ -26,7 +26,7 @@ public class ViewPager2 extends FrameLayout {
         removeAllViews();
         pages.clear();
         currentItem = 0;
-        for (int position = 0; position < adapter.c(); position++) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
             View page = adapter.createFragment(position).performCreateView(this);
             addView(page);
             pages.add(page);
@@ -39,14 +39,18 @@ public class ViewPager2 extends FrameLayout {
         showCurrent();
     }
 
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        pageChangeCallbacks.add(callback);
+    }
+
     public void setCurrentItem(int item) {
         if (item == currentItem || item < 0 || item >= pages.size()) {
             return;
         }
         currentItem = item;
         showCurrent();
-        for (e callback : v.a) {
-            callback.c(item);
+        for (OnPageChangeCallback callback : pageChangeCallbacks) {
+            callback.onPageSelected(item);
         }
     }
 
@@ -60,21 +64,15 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /** Page-change callback: a scroll state changed, b scrolled, c page selected. */
-    public abstract static class e {
-        public void a(int state) {
+    public abstract static class OnPageChangeCallback {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void b(float positionOffset, int positionOffsetPixels, int offsetPixels) {
+        public void onPageSelected(int position) {
         }
 
-        public void c(int position) {
+        public void onPageScrollStateChanged(int state) {
         }
-    }
-
-    /** The registered page-change callbacks. */
-    public static final class Callbacks {
-        public final List<e> a = new ArrayList<>();
     }
 
     public interface PageTransformer {

@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestBuilder: into (shrunk B) downloads the URL off the main thread and sets the decoded bitmap on the view; a failed load leaves the view as it was.
+// Stand-in for com.bumptech.glide.RequestBuilder: into downloads the URL off the main thread and sets the decoded bitmap on the view; a failed load leaves the view as it was.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -20,7 +20,7 @@ public final class RequestBuilder {
     }
 
     /** Request options (placeholders, scaling) change nothing in the decoded bitmap. */
-    public RequestBuilder x(Object options) {
+    public RequestBuilder apply(Object options) {
         return this;
     }
 
@@ -34,10 +34,6 @@ public final class RequestBuilder {
         });
         loader.setDaemon(true);
         loader.start();
-    }
-
-    public void B(ImageView view) {
-        into(view);
     }
 
     private Bitmap download() {

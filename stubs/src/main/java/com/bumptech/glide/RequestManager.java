@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestManager: starts an image request for a URL (load, shrunk j).
+// Stand-in for com.bumptech.glide.RequestManager: starts an image request for a URL (load).
 package com.bumptech.glide;
 
 public final class RequestManager {
@@ -7,9 +7,5 @@ public final class RequestManager {
 
     public RequestBuilder load(String url) {
         return new RequestBuilder(url);
-    }
-
-    public RequestBuilder j(String url) {
-        return load(url);
     }
 }

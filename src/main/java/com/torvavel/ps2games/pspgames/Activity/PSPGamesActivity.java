@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -43,7 +44,6 @@ import unnamed.MenuClickListener;
 import unnamed.NavigationSelectionListener;
 import unnamed.RequestRetryPolicy;
 import unnamed.StarToggleListener;
-import unnamed.SupportFragmentManager;
 import unnamed.ToastUtil;
 
 /**
@@ -129,63 +129,60 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
 
         // Tabs are added in the same order as the pager pages. The selection listener uses the
         // tab's position as the page index, so reordering tabs changes which page each tab opens.
-        TabLayout.g actionTab = tabLayout.i();
-        actionTab.a("Action");
-        tabLayout.a(actionTab);
-        TabLayout.g adventureTab = tabLayout.i();
-        adventureTab.a("Adventure");
-        tabLayout.a(adventureTab);
-        TabLayout.g arcadeTab = tabLayout.i();
-        arcadeTab.a("Arcade");
-        tabLayout.a(arcadeTab);
-        TabLayout.g puzzleTab = tabLayout.i();
-        puzzleTab.a("Puzzle & Logic");
-        tabLayout.a(puzzleTab);
-        TabLayout.g sportsTab = tabLayout.i();
-        sportsTab.a("Sports & Racing");
-        tabLayout.a(sportsTab);
-        TabLayout.g strategyTab = tabLayout.i();
-        strategyTab.a("Strategy");
-        tabLayout.a(strategyTab);
+        TabLayout.Tab actionTab = tabLayout.newTab();
+        actionTab.setText("Action");
+        tabLayout.addTab(actionTab);
+        TabLayout.Tab adventureTab = tabLayout.newTab();
+        adventureTab.setText("Adventure");
+        tabLayout.addTab(adventureTab);
+        TabLayout.Tab arcadeTab = tabLayout.newTab();
+        arcadeTab.setText("Arcade");
+        tabLayout.addTab(arcadeTab);
+        TabLayout.Tab puzzleTab = tabLayout.newTab();
+        puzzleTab.setText("Puzzle & Logic");
+        tabLayout.addTab(puzzleTab);
+        TabLayout.Tab sportsTab = tabLayout.newTab();
+        sportsTab.setText("Sports & Racing");
+        tabLayout.addTab(sportsTab);
+        TabLayout.Tab strategyTab = tabLayout.newTab();
+        strategyTab.setText("Strategy");
+        tabLayout.addTab(strategyTab);
 
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        // This check keeps the same selection listener from being registered twice.
-        if (!tabLayout.h0.contains(tabSelectedListener)) {
-            tabLayout.h0.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         //Attaching the PageChangeListener
         viewPager.setPageTransformer(new GamesPageTransformer());
-        ViewPager2.e pageChangeCallback = new ViewPager2.e() {
+        ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // A page swipe selects the matching tab, so tabs and pager stay in step in both
                 // directions.
-                tabLayout.k(tabLayout.h(position), true);
+                tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
 
             @Override
-            public void a(int state) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void b(float positionOffset, int positionOffsetPixels, int offsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
         };
-        viewPager.v.a.add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // An empty default means no refresh date has been stored yet.
         oldDate = preferences.getString("OldDateMainGames", "");
@@ -222,13 +219,13 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
                         } else {
                             ToastUtil.makeToast(PSPGamesActivity.this, getString(R.string.no_internet_connection)).show();
                             // Offline, the pager is built from the expired rows
-                            viewPager.setAdapter(new GamesPagerAdapter(A(), w));
+                            viewPager.setAdapter(new GamesPagerAdapter(getSupportFragmentManager(), getLifecycle()));
                         }
                     } else {
                         // The pager adapter is set from the stored rows on this path and offline
                         // above. The fetch paths leave the pager without an adapter here.
-                        SupportFragmentManager fragmentManager = A();
-                        GamesPagerAdapter gamesAdapter = new GamesPagerAdapter(fragmentManager, w);
+                        FragmentManager fragmentManager = getSupportFragmentManager();
+                        GamesPagerAdapter gamesAdapter = new GamesPagerAdapter(fragmentManager, getLifecycle());
                         viewPager.setAdapter(gamesAdapter);
                     }
                 } catch (Exception e) {
@@ -331,12 +328,12 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
      * onCreate.
      */
     public final class GamesPagerAdapter extends FragmentStateAdapter {
-        public GamesPagerAdapter(SupportFragmentManager fragmentManager, Lifecycle lifecycle) {
+        public GamesPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
         }
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             return 6;
         }
 

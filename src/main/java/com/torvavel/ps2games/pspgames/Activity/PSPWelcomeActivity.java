@@ -16,8 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 
-import java.util.ArrayList;
-
 import unnamed.AdManager;
 import unnamed.BackPressListener;
 import unnamed.PrivacyPolicyClickListener;
@@ -55,12 +53,7 @@ public class PSPWelcomeActivity extends AppCompatActivity {
 
         WelcomeSlideAdapter slideAdapter = new WelcomeSlideAdapter();
         viewPager.setAdapter(slideAdapter);
-        // The pager's listener list is created on first use, so it is null until something is
-        // added.
-        if (viewPager.m0 == null) {
-            viewPager.m0 = new ArrayList<>();
-        }
-        viewPager.m0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         TextView txtPrivacy = findViewById(R.id.txtPrivacyPolicy);
         txtPrivacy.setPaintFlags(txtPrivacy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -78,17 +71,17 @@ public class PSPWelcomeActivity extends AppCompatActivity {
         }
     }
 
-    public final ViewPager.i pageChangeListener = new ViewPager.i() {
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void c(int pos) {
+        public void onPageSelected(int pos) {
             updateDots(pos);
 
             // The last slide is index 3 of the four.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
+import com.bumptech.glide.Glide;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
@@ -65,7 +66,7 @@ public class GamesPlayActivity extends AppCompatActivity {
         gameNameText.setText(game.getName());
         descriptionText.setText("");
         ratingText.setText("(" + MyApplication.getInstance().getRatingCount() + ")");
-        com.bumptech.glide.a.c(this).e(this).j(game.getSquare()).B(gameImage);
+        Glide.with(this).load(game.getSquare()).into(gameImage);
 
 
         findViewById(R.id.backImage).setOnClickListener(new BackClickListener(this, 2));

@@ -32,7 +32,8 @@ import unnamed.ApiClient;
 import unnamed.GameSelectListener;
 import unnamed.StarClickListener;
 import unnamed.ToastUtil;
-import unnamed.tf;
+
+import retrofit2.Call;
 
 /**
  * TopGamesActivity - Displays all games for a specific category in a 3-column grid
@@ -127,8 +128,8 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
             if (MyApplication.getInstance().isNetworkAvailable(this)) {
                 progressLayout.setVisibility(View.VISIBLE);
                 GamesApi api = (GamesApi) ApiClient.getInstance().apiService.get();
-                tf response = api.getGames(String.valueOf(gameId), "0", this.getPackageName());
-                response.j(new GamesResponseCallback(TopGamesActivity.this));
+                Call response = api.getGames(String.valueOf(gameId), "0", this.getPackageName());
+                response.enqueue(new GamesResponseCallback(TopGamesActivity.this));
             } else {
                 ToastUtil.makeToast(TopGamesActivity.this, getString(R.string.no_internet_connection)).show();
             }

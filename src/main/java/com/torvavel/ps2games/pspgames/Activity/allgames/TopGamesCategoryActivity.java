@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.Activity.allgames.model.CategoryModel;
@@ -37,9 +38,10 @@ import unnamed.CategoryClickListener;
 import unnamed.GamesApi;
 import unnamed.StarToggleListener;
 import unnamed.ToastUtil;
-import unnamed.tf;
-import unnamed.xf;
-import unnamed.z21;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * TopGamesCategoryActivity - Displays game categories in a 3-column grid
@@ -93,11 +95,11 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         GamesApi api = (GamesApi) ApiClient.getInstance().apiService.get();
-        tf<GamesCategoryResponse> response = api.getCategories(this.getPackageName());
-        response.j(new xf<GamesCategoryResponse>() {
+        Call<GamesCategoryResponse> response = api.getCategories(this.getPackageName());
+        response.enqueue(new Callback<GamesCategoryResponse>() {
             @Override
-            public final void d(tf<GamesCategoryResponse> call, z21<GamesCategoryResponse> response) {
-                GamesCategoryResponse obj = response.b;
+            public final void onResponse(Call<GamesCategoryResponse> call, Response<GamesCategoryResponse> response) {
+                GamesCategoryResponse obj = response.body();
                 try {
                     // Clear old cache once the answer holds its list (an error answer has no
                     // body), and save the date once the new data is stored
@@ -121,7 +123,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void f(tf<GamesCategoryResponse> call, Throwable t) {
+            public final void onFailure(Call<GamesCategoryResponse> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
                 ToastUtil.makeToast(TopGamesCategoryActivity.this, getString(R.string.no_internet_connection)).show();
             }
@@ -304,9 +306,9 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
             ((CategoryViewHolder) holder).titleView.setText(title);
 
             // Load category icon from backend
-            com.bumptech.glide.a.c(TopGamesCategoryActivity.this).e(TopGamesCategoryActivity.this)
-                    .j(categories.get(i).Thumbnail)
-                    .B(((CategoryViewHolder) holder).thumbnailView);
+            Glide.with(TopGamesCategoryActivity.this)
+                    .load(categories.get(i).Thumbnail)
+                    .into(((CategoryViewHolder) holder).thumbnailView);
 
             // Apply different background colors based on position (cycles every 6 items)
             switch (i % 6) {

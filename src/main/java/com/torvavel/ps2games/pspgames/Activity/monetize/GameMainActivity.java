@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvavel.ps2games.pspgames.Activity.allgames.model.CategoryModel;
 import com.torvavel.ps2games.pspgames.R;
@@ -76,7 +77,7 @@ public class GameMainActivity extends AppCompatActivity {
             if (MyApplication.getInstance().isNetworkAvailable(this)) {
                 // Stays visible until loadCategories hides it.
                 progressLayout.setVisibility(View.VISIBLE);
-                ApiClient.getInstance().getApiService().getCategories(getPackageName()).j(new LoadCategoriesListener(this));
+                ApiClient.getInstance().getApiService().getCategories(getPackageName()).enqueue(new LoadCategoriesListener(this));
             } else {
                 ToastUtil.makeText(this, getString(R.string.no_internet_connection)).show();
             }
@@ -154,7 +155,7 @@ public class GameMainActivity extends AppCompatActivity {
         public final void onBindViewHolder(GameMainActivity.CategoryAdapter.CategoryViewHolder holder, @SuppressLint("RecyclerView") int position) {
             CategoryModel category = (CategoryModel)this.categories.get(position);
             holder.titleView.setText(category.CategoryName);
-            com.bumptech.glide.a.c(GameMainActivity.this).e(GameMainActivity.this).j(((CategoryModel)categories.get(position)).Thumbnail).B(holder.iconView);
+            Glide.with(GameMainActivity.this).load(((CategoryModel)categories.get(position)).Thumbnail).into(holder.iconView);
 
             // Backgrounds cycle through six drawables by position. For example, position 7 gives 7
             // % 6 = 1, the purple background.

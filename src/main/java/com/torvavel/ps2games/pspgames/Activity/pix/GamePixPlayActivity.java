@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
+import com.bumptech.glide.Glide;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
@@ -71,8 +72,8 @@ public class GamePixPlayActivity extends AppCompatActivity {
         // such as "(4.5)".
         ratingView.setText("("+MyApplication.getInstance().getRating()+")");
 
-        com.bumptech.glide.a.c(GamePixPlayActivity.this).e(this).j(game.getSquare()).B(gameImageView);
-        com.bumptech.glide.a.c(GamePixPlayActivity.this).e(this).j(game.getWall()).x(new ImageRequestOptions().prepare().build()).B(wallView);
+        Glide.with(this).load(game.getSquare()).into(gameImageView);
+        Glide.with(this).load(game.getWall()).apply(new ImageRequestOptions().prepare().build()).into(wallView);
         findViewById(R.id.backImage).setOnClickListener(new BackClickListener(this, 3));
         playView.setOnClickListener(new PlayClickListener(5, this));
         shareView.setOnClickListener(new ShareClickListener(this, 1));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
+import com.bumptech.glide.Glide;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
@@ -79,21 +80,19 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
         // Shows the count in parentheses, so a count of 120 reads "(120)".
         ratingNumberText.setText("(" + MyApplication.getInstance().getRatingCount() + ")");
 
-        com.bumptech.glide.a.c(this)
-                .e(this)
-                .j(game.getSquare())
-                .x(((ImageRequestOptions) new ImageRequestOptions()
-                        .applyDefaults())
+        Glide.with(this)
+                .load(game.getSquare())
+                .apply(new ImageRequestOptions()
+                        .applyDefaults()
                         .configure())
-                .B(gameImage);
+                .into(gameImage);
 
-        com.bumptech.glide.a.c(this)
-                .e(this)
-                .j(game.getWall())
-                .x(((ImageRequestOptions) new ImageRequestOptions()
-                        .applyDefaults())
+        Glide.with(this)
+                .load(game.getWall())
+                .apply(new ImageRequestOptions()
+                        .applyDefaults()
                         .configure())
-                .B(wallImage);
+                .into(wallImage);
 
         findViewById(R.id.backImage).setOnClickListener(new TrendyBackClickListener(this, 1));
         playButton.setOnClickListener(new BackListener(this, 3));

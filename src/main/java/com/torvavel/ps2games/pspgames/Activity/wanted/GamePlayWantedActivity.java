@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
+import com.bumptech.glide.Glide;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
@@ -77,10 +78,9 @@ public class GamePlayWantedActivity extends AppCompatActivity {
         // Shows the count in parentheses, so a count of 120 reads "(120)".
         ratingNumberText.setText("(" + MyApplication.getInstance().getRatingCount() + ")");
 
-        com.bumptech.glide.a.c(this)
-                .e(this)
-                .j(game.getSquare())
-                .B(gameImage);
+        Glide.with(this)
+                .load(game.getSquare())
+                .into(gameImage);
 
         findViewById(R.id.backImage).setOnClickListener(new BackClickListener3(4, this));
         playButton.setOnClickListener(new GameClickListener(this, 5));

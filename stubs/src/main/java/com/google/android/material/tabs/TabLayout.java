@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.tabs.TabLayout: a row of tab labels; tapping one selects it and tells the listeners in h0.
+// Stand-in for com.google.android.material.tabs.TabLayout: a row of tab labels; tapping one selects it and tells the selection listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -9,78 +9,89 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<d> h0 = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
 
-    private final ArrayList<g> tabs = new ArrayList<>();
-    private g selectedTab;
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private Tab selectedTab;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Makes a new tab, not yet added. */
-    public g i() {
-        return new g(this);
+    public Tab newTab() {
+        return new Tab(this);
     }
 
     /** Adds the tab at the end; the first tab added is selected. */
-    public void a(g tab) {
-        tab.d = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view);
         if (selectedTab == null) {
-            k(tab, true);
+            selectTab(tab, true);
+        }
+    }
+
+    /** Adds the listener once; the same listener added again is kept once. */
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (!selectedListeners.contains(listener)) {
+            selectedListeners.add(listener);
         }
     }
 
     /** The tab at the index, or null. */
-    public g h(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
-    /** Selects the tab: a reselected tab gets c(), otherwise the old one a() and the new one b(tab). */
-    public void k(g tab, boolean updateIndicator) {
+    /** Selects the tab: a reselected tab is reported reselected, otherwise the old one unselected and the new one selected. */
+    public void selectTab(Tab tab, boolean updateIndicator) {
         if (tab == selectedTab) {
-            for (d listener : h0) {
-                listener.c();
+            for (OnTabSelectedListener listener : selectedListeners) {
+                listener.onTabReselected(tab);
             }
             return;
         }
-        if (selectedTab != null) {
-            selectedTab.view.setSelected(false);
-            for (d listener : h0) {
-                listener.a();
+        Tab previous = selectedTab;
+        if (previous != null) {
+            previous.view.setSelected(false);
+            for (OnTabSelectedListener listener : selectedListeners) {
+                listener.onTabUnselected(previous);
             }
         }
         selectedTab = tab;
         tab.view.setSelected(true);
-        for (d listener : h0) {
-            listener.b(tab);
+        for (OnTabSelectedListener listener : selectedListeners) {
+            listener.onTabSelected(tab);
         }
     }
 
-    /** A tab: d is its position, a(text) sets its label. */
-    public static class g {
-        public int d = -1;
+    /** A tab: its position in the row and its label. */
+    public static class Tab {
+        private int position = -1;
         final TextView view;
 
-        g(TabLayout parent) {
+        Tab(TabLayout parent) {
             view = new TextView(parent.getContext());
-            view.setOnClickListener(v -> parent.k(this, true));
+            view.setOnClickListener(v -> parent.selectTab(this, true));
         }
 
-        public g a(CharSequence text) {
+        public int getPosition() {
+            return position;
+        }
+
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
     }
 
-    /** Tab selection listener: b selected, a unselected, c reselected. */
-    public interface d {
-        void a();
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(g tab);
+        void onTabUnselected(Tab tab);
 
-        void c();
+        void onTabReselected(Tab tab);
     }
 }
