@@ -64,14 +64,14 @@ public final class AdManager {
         // Loading stops once failures reach the cap: with maxInterstitialLoads 3, loads run at 0,
         // 1 and 2 failures, then never again.
         if (MyApplication.maxInterstitialLoads > MyApplication.interstitialLoadFailures) {
-            AdRequest.Builder adRequest = new AdRequest.Builder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             // Setting npa to "1" asks AdMob for non-personalized ads when consent mode is 1.
             if (ConsentManager.personalizationMode == 1) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, MyApplication.admobInterstitialId, adRequest.build(), new InterstitialAdLoadCallback() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, MyApplication.admobInterstitialId, requestBuilder.build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitial) {
                     adMobInterstitial = interstitial;
@@ -347,30 +347,30 @@ public final class AdManager {
             }
         } );
         mediaPlaceholder.setMediaContent(nativeAd.getMediaContent()) ;
-        AppCompatButton btn_call_to_action = adView.findViewById(R.id.ad_call_to_action);
-        btn_call_to_action.setText(nativeAd.getCallToAction());
+        AppCompatButton callToActionButton = adView.findViewById(R.id.ad_call_to_action);
+        callToActionButton.setText(nativeAd.getCallToAction());
         // nextInt(9) yields 0 to 8; 0 keeps the layout's own button background.
         int randomNumber = new Random().nextInt(9);
         if(randomNumber == 1 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_1));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_1));
         } else if(randomNumber == 2 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_2));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_2));
         } else if(randomNumber == 3 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_3));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_3));
         } else if(randomNumber == 4 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_4));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_4));
         }else if(randomNumber == 5 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_5));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_5));
         }else if(randomNumber == 6 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_6));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_6));
         }else if(randomNumber == 7 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_7));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_7));
         }else if(randomNumber == 8 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_8));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_8));
         }else if(randomNumber == 9 ) {
-            btn_call_to_action.setBackgroundColor(ColorResolver.getColor(context, R.color.color_9));
+            callToActionButton.setBackgroundColor(ColorResolver.getColor(context, R.color.color_9));
         }
-        adView.setCallToActionView(btn_call_to_action);
+        adView.setCallToActionView(callToActionButton);
         // Registering the asset views lets the SDK attribute clicks and impressions to them.
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
