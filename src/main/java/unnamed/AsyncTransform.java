@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface AsyncTransform {
-    PendingResult apply(Object o);
+    PendingResult apply(Object value);
 }

@@ -13,7 +13,7 @@ public interface BundleAccessor {
 
     String getJsonPayload(String s);
 
-    void setTimestamp(Long n);
+    void setTimestamp(Long timestamp);
 
-    void setJsonPayload(String s);
+    void setJsonPayload(String payload);
 }

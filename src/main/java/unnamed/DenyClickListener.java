@@ -13,8 +13,8 @@ public final class DenyClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // Which button was pressed (i) is ignored.
+    public final void onClick(DialogInterface dialog, int which) {
+        // Which button was pressed (which) is ignored.
         this.callback.onError("Operation denied by user.");
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzcdd;
 
 public interface EventListener {
-    void onCompleted(zzcdd zzcdd);
+    void onCompleted(zzcdd value);
 
     void onFinish();
 
