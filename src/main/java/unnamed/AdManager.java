@@ -236,8 +236,7 @@ public final class AdManager {
                                 .forNativeAd(new SecondaryNativeAdHandler())
                                 .withAdListener(new SecondaryNativeAdListener())
                                 .withNativeAdOptions(adOptions).build();
-                        AdRequest request = new AdRequest.Builder().build();
-                        secondaryLoader.loadAd(request);
+                        secondaryLoader.loadAd(new AdRequest.Builder().build());
                     }
 
                 } else if( nativeAdSecondary != null) {
@@ -316,8 +315,7 @@ public final class AdManager {
                     }
                 }).withNativeAdOptions(adOptions).build();
 
-        AdRequest request = new AdRequest.Builder().build();
-        primaryLoader.loadAd(request);
+        primaryLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

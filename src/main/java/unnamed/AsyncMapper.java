@@ -9,9 +9,7 @@ public final class AsyncMapper implements AsyncTransform {
 
     @Override
     public final PendingResult apply(final Object value) {
-        final MapperCallback callback = new MapperCallback(this, 0, value);
-        final TaskExecutor executor = TaskExecutors.background;
         // Chains a callback bound to value onto future, using the background executor.
-        return FutureHelper.transformAsync(this.future, callback, executor);
+        return FutureHelper.transformAsync(this.future, new MapperCallback(this, 0, value), TaskExecutors.background);
     }
 }
