@@ -8,10 +8,8 @@ public final class AsyncMapper implements AsyncTransform {
     }
 
     @Override
-    public final PendingResult apply(final Object o) {
-        final MapperCallback callback = new MapperCallback(this, 0, o);
-        final TaskExecutor executor = TaskExecutors.background;
-        // Chains a callback bound to o onto future, using the background executor.
-        return FutureHelper.transformAsync(this.future, callback, executor);
+    public final PendingResult apply(final Object value) {
+        // Chains a callback bound to value onto future, using the background executor.
+        return FutureHelper.transformAsync(this.future, new MapperCallback(this, 0, value), TaskExecutors.background);
     }
 }
