@@ -45,9 +45,9 @@ public class GamePlayActivity extends AppCompatActivity {
     public LottieAnimationView youTubeButton;
     public LottieAnimationView shareButton;
     public ImageView favoriteButton;
-    public static final int ZERO = 0;
+    public static final int NO_ROWS = 0;
     public DatabaseManager databaseManager;
-    public ArrayList<Gamezop> gameList;
+    public ArrayList<Gamezop> favouriteGames;
     public boolean isFavourite = false;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -89,40 +89,40 @@ public class GamePlayActivity extends AppCompatActivity {
         // any other value loads none. nativeAdLoaded is cleared before each request.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout bannerunity = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "Yes");
         }
 
-        gameList = new ArrayList<>();
-        // The whole favourites table is copied into gameList, and the cursor is closed straight
+        favouriteGames = new ArrayList<>();
+        // The whole favourites table is copied into favouriteGames, and the cursor is closed straight
         // after.
         Cursor cursor = databaseManager.fetchGamesFavouriteTable();
-        if (cursor.getCount() == ZERO) {
+        if (cursor.getCount() == NO_ROWS) {
         } else if (cursor.moveToFirst()) {
             do {
-                Gamezop gamesModel = new Gamezop();
+                Gamezop favourite = new Gamezop();
                 // The row's "Id" column is stored through setGamePlays.
-                gamesModel.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
-                gamesModel.setName(cursor.getString(cursor.getColumnIndex("title")));
-                gamesModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                gamesModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                gamesModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                gameList.add(gamesModel);
+                favourite.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                favourite.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                favouriteGames.add(favourite);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Gamezop gameAdded = null;
+        Gamezop matchedGame = null;
         // Matching is by URL, ignoring case, and stops at the first hit. Every stored row needs a
         // non-null url.
-        for (Gamezop fruit : gameList) {
-            if (fruit.getUrl().equalsIgnoreCase(game.getUrl())) {
-                gameAdded =  game;
+        for (Gamezop favourite : favouriteGames) {
+            if (favourite.getUrl().equalsIgnoreCase(game.getUrl())) {
+                matchedGame =  game;
                 break;
             }
         }
         // isFavourite and the icon are set together: a filled heart when the game is stored, an
         // outline otherwise.
-        if (gameAdded != null) {
+        if (matchedGame != null) {
             isFavourite = true;
             favoriteButton.setImageDrawable(this.getDrawable(R.drawable.ic_baseline_favorite_24));
         } else {
@@ -137,8 +137,8 @@ public class GamePlayActivity extends AppCompatActivity {
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout bannerunity = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "Yes");
         }
     }
 
@@ -146,29 +146,29 @@ public class GamePlayActivity extends AppCompatActivity {
     public final void onBackPressed() {
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         // The empty default means no redirect has been recorded yet.
-        String oldDate = prefs.getString("OldDate", "");
+        String storedDate = prefs.getString("OldDate", "");
         final DateFormat dateFormat   = new SimpleDateFormat("dd/MM/yyyy");
-        Date getCurrentDate = Calendar.getInstance().getTime();
-        SimpleDateFormat formaDate = new SimpleDateFormat("dd/MM/yyyy");
+        Date now = Calendar.getInstance().getTime();
+        SimpleDateFormat todayFormat = new SimpleDateFormat("dd/MM/yyyy");
         // Today is written as day/month/four-digit year. Parsing both strings with the same
         // pattern drops the time of day, so the comparison is by whole days.
-        String getDate = formaDate.format(getCurrentDate);
+        String today = todayFormat.format(now);
 
         // At most once a day, open the configured screen instead of going back
         if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // The date is saved before the screen opens, so the next back press today leaves
-            // normally. If redirectType is neither "Game" nor "Quiz", nothing is saved and the
+            // normally. If dailyPromptType is neither "Game" nor "Quiz", nothing is saved and the
             // normal back path at the end runs.
-            if (oldDate.equalsIgnoreCase("")) {
+            if (storedDate.equalsIgnoreCase("")) {
                 if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("OldDate", getDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().openGame(this);
                     return;
                 } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("OldDate", getDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().openQuiz(this);
                     return;
@@ -176,20 +176,20 @@ public class GamePlayActivity extends AppCompatActivity {
 
             } else {
                 try {
-                    Date oldDatea =  dateFormat.parse(oldDate);
-                    Date oldDateb =  dateFormat.parse(getDate);
+                    Date storedDay =  dateFormat.parse(storedDate);
+                    Date currentDay =  dateFormat.parse(today);
                     // Only a stored day before today redirects. The same day, or a stored day
                     // after today, goes back normally.
-                    if (oldDatea.compareTo(oldDateb)<0) {
+                    if (storedDay.compareTo(currentDay)<0) {
                         if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putString("OldDate", getDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().openGame(this);
                             return;
                         } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putString("OldDate", getDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().openQuiz(this);
                             return;

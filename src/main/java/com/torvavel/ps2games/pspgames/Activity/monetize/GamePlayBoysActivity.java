@@ -45,9 +45,9 @@ public class GamePlayBoysActivity extends AppCompatActivity {
     public LottieAnimationView youTubeButton;
     public LottieAnimationView shareButton;
     public ImageView favoriteButton;
-    public static final int ZERO = 0;
+    public static final int NO_ROWS = 0;
     public DatabaseManager databaseManager;
-    public ArrayList<Gamezop> gameList;
+    public ArrayList<Gamezop> favouriteGames;
     public boolean isFavourite = false;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -94,39 +94,39 @@ public class GamePlayBoysActivity extends AppCompatActivity {
         // value loads none.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout bannerunity = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "Yes");
         }
 
-        gameList = new ArrayList<>();
+        favouriteGames = new ArrayList<>();
         // This table is read instead of the one used by the other game screens, so the favourite
         // state here reflects only this list.
         Cursor cursor = databaseManager.fetchBoysGamesFavouriteTable();
-        if (cursor.getCount() == ZERO) {
+        if (cursor.getCount() == NO_ROWS) {
         } else if (cursor.moveToFirst()) {
             do {
-                Gamezop gamesModel = new Gamezop();
+                Gamezop favourite = new Gamezop();
                 // The "Id" column is kept through setGamePlays.
-                gamesModel.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
-                gamesModel.setName(cursor.getString(cursor.getColumnIndex("title")));
-                gamesModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                gamesModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                gamesModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                gameList.add(gamesModel);
+                favourite.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                favourite.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                favouriteGames.add(favourite);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Gamezop gameAdded = null;
+        Gamezop matchedGame = null;
         // Matching is by URL, ignoring case, and ends at the first match. Stored rows must have a
         // non-null url.
-        for (Gamezop fruit : gameList) {
-            if (fruit.getUrl().equalsIgnoreCase(game.getUrl())) {
-                gameAdded =  game;
+        for (Gamezop favourite : favouriteGames) {
+            if (favourite.getUrl().equalsIgnoreCase(game.getUrl())) {
+                matchedGame =  game;
                 break;
             }
         }
         // The isFavourite flag and the icon are always set together.
-        if (gameAdded != null) {
+        if (matchedGame != null) {
             isFavourite = true;
             favoriteButton.setImageDrawable(this.getDrawable(R.drawable.ic_baseline_favorite_24));
         } else {
@@ -141,38 +141,38 @@ public class GamePlayBoysActivity extends AppCompatActivity {
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout bannerunity = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "Yes");
         }
     }
 
     @Override
     public final void onBackPressed() {
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-        String oldDate = prefs.getString("OldDate", "");
+        String storedDate = prefs.getString("OldDate", "");
         final DateFormat dateFormat   = new SimpleDateFormat("dd/MM/yyyy");
-        Date getCurrentDate = Calendar.getInstance().getTime();
-        SimpleDateFormat formaDate = new SimpleDateFormat("dd/MM/yyyy");
+        Date now = Calendar.getInstance().getTime();
+        SimpleDateFormat todayFormat = new SimpleDateFormat("dd/MM/yyyy");
         // Both dates are parsed with the same day/month/year pattern, so the time of day is
         // dropped and only whole days are compared.
-        String getDate = formaDate.format(getCurrentDate);
+        String today = todayFormat.format(now);
 
         // At most once a day, open the configured screen instead of going back
         if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // With no stored date, the redirect happens only for "Game" or "Quiz". Any other type
             // saves nothing and goes back normally.
-            if (oldDate.equalsIgnoreCase("")) {
+            if (storedDate.equalsIgnoreCase("")) {
                 if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     // The day is stored before the screen opens, so later back presses today leave
                     // normally.
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("OldDate", getDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().openGame(this);
                     return;
                 } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("OldDate", getDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().openQuiz(this);
                     return;
@@ -180,20 +180,20 @@ public class GamePlayBoysActivity extends AppCompatActivity {
 
             } else {
                 try {
-                    Date oldDatea =  dateFormat.parse(oldDate);
-                    Date oldDateb =  dateFormat.parse(getDate);
+                    Date storedDay =  dateFormat.parse(storedDate);
+                    Date currentDay =  dateFormat.parse(today);
                     // Only a stored day earlier than today redirects. The same day or a later day
                     // goes back normally.
-                    if (oldDatea.compareTo(oldDateb)<0) {
+                    if (storedDay.compareTo(currentDay)<0) {
                         if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putString("OldDate", getDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().openGame(this);
                             return;
                         } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putString("OldDate", getDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().openQuiz(this);
                             return;

@@ -45,9 +45,9 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
     public LottieAnimationView youTubeButton;
     public LottieAnimationView shareButton;
     public ImageView favoriteButton;
-    public static final int ZERO = 0;
+    public static final int NO_ROWS = 0;
     public DatabaseManager databaseManager;
-    public ArrayList<Gamezop> gameList;
+    public ArrayList<Gamezop> favouriteGames;
     public boolean isFavourite = false;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -94,39 +94,39 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
         // values load none.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout bannerunity = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "Yes");
         }
 
-        gameList = new ArrayList<>();
+        favouriteGames = new ArrayList<>();
         // This table is separate from the one the other game screens read, so the heart reflects
         // only this list.
         Cursor cursor = databaseManager.fetchGirlsGamesFavouriteTable();
-        if (cursor.getCount() == ZERO) {
+        if (cursor.getCount() == NO_ROWS) {
         } else if (cursor.moveToFirst()) {
             do {
-                Gamezop gamesModel = new Gamezop();
+                Gamezop favourite = new Gamezop();
                 // The row's "Id" is stored through setGamePlays.
-                gamesModel.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
-                gamesModel.setName(cursor.getString(cursor.getColumnIndex("title")));
-                gamesModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                gamesModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                gamesModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                gameList.add(gamesModel);
+                favourite.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                favourite.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                favouriteGames.add(favourite);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Gamezop gameAdded = null;
+        Gamezop matchedGame = null;
         // Comparison is by URL, ignoring case, stopping at the first match. Each stored row needs
         // a non-null url.
-        for (Gamezop fruit : gameList) {
-            if (fruit.getUrl().equalsIgnoreCase(game.getUrl())) {
-                gameAdded =  game;
+        for (Gamezop favourite : favouriteGames) {
+            if (favourite.getUrl().equalsIgnoreCase(game.getUrl())) {
+                matchedGame =  game;
                 break;
             }
         }
         // The isFavourite flag and the drawable are always updated as a pair.
-        if (gameAdded != null) {
+        if (matchedGame != null) {
             isFavourite = true;
             favoriteButton.setImageDrawable(this.getDrawable(R.drawable.ic_baseline_favorite_24));
         } else {
@@ -141,38 +141,38 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout bannerunity = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, bannerunity, "Yes");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "Yes");
         }
     }
 
     @Override
     public final void onBackPressed() {
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-        String oldDate = prefs.getString("OldDate", "");
+        String storedDate = prefs.getString("OldDate", "");
         final DateFormat dateFormat   = new SimpleDateFormat("dd/MM/yyyy");
-        Date getCurrentDate = Calendar.getInstance().getTime();
-        SimpleDateFormat formaDate = new SimpleDateFormat("dd/MM/yyyy");
+        Date now = Calendar.getInstance().getTime();
+        SimpleDateFormat todayFormat = new SimpleDateFormat("dd/MM/yyyy");
         // Both dates are parsed with the same day/month/year pattern, so any time of day is
         // discarded before comparing.
-        String getDate = formaDate.format(getCurrentDate);
+        String today = todayFormat.format(now);
 
         // At most once a day, open the configured screen instead of going back
         if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // With no stored date, only "Game" or "Quiz" redirect. Any other type saves nothing
             // and goes back normally.
-            if (oldDate.equalsIgnoreCase("")) {
+            if (storedDate.equalsIgnoreCase("")) {
                 if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     // The date is saved first, so a second back press on the same day leaves
                     // normally.
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("OldDate", getDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().openGame(this);
                     return;
                 } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("OldDate", getDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().openQuiz(this);
                     return;
@@ -180,20 +180,20 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
 
             } else {
                 try {
-                    Date oldDatea =  dateFormat.parse(oldDate);
-                    Date oldDateb =  dateFormat.parse(getDate);
+                    Date storedDay =  dateFormat.parse(storedDate);
+                    Date currentDay =  dateFormat.parse(today);
                     // A redirect happens only when the stored day is before today. The same day,
                     // or a later stored day, goes back normally.
-                    if (oldDatea.compareTo(oldDateb)<0) {
+                    if (storedDay.compareTo(currentDay)<0) {
                         if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putString("OldDate", getDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().openGame(this);
                             return;
                         } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putString("OldDate", getDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().openQuiz(this);
                             return;
