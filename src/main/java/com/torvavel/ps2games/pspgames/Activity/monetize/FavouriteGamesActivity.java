@@ -73,8 +73,8 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
         {
             // Reset the shared loaded flag so this request starts from a not-loaded state.
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
     }
 
@@ -87,8 +87,8 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
 
         // A new list on each resume keeps rows from an earlier pass from being added twice.
@@ -99,17 +99,17 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
         // An empty table skips the loop and leaves the list empty.
         if (cursor.getCount() != 0 && cursor.moveToFirst()){
             do {
-                Gamezop categoryModel = new Gamezop();
+                Gamezop favourite = new Gamezop();
 
                 // The row Id is stored through setGamePlays, so gamePlays on these models holds
                 // the favourite row id.
-                categoryModel.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
-                categoryModel.setName(cursor.getString(cursor.getColumnIndex("title")));
-                categoryModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                categoryModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                categoryModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                favourite.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                favourite.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
 
-                favouriteGames.add(categoryModel);
+                favouriteGames.add(favourite);
             } while (cursor.moveToNext());
         }
         cursor.close();

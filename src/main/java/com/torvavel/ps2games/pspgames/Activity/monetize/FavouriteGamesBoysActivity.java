@@ -68,8 +68,8 @@ public class FavouriteGamesBoysActivity extends AppCompatActivity implements Gam
         {
             // Reset the shared loaded flag so this request starts from a not-loaded state.
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
     }
 
@@ -82,8 +82,8 @@ public class FavouriteGamesBoysActivity extends AppCompatActivity implements Gam
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
 
         // A new list each time keeps rows from an earlier resume from being duplicated.
@@ -94,16 +94,16 @@ public class FavouriteGamesBoysActivity extends AppCompatActivity implements Gam
         // An empty table skips the loop and leaves the list empty.
         if (cursor.getCount() != 0 && cursor.moveToFirst()){
             do {
-                Gamezop categoryModel = new Gamezop();
+                Gamezop favourite = new Gamezop();
 
                 // The row Id is stored through setGamePlays.
-                categoryModel.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
-                categoryModel.setName(cursor.getString(cursor.getColumnIndex("title")));
-                categoryModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                categoryModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                categoryModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                favourite.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                favourite.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
 
-                favouriteGames.add(categoryModel);
+                favouriteGames.add(favourite);
             } while (cursor.moveToNext());
         }
         cursor.close();

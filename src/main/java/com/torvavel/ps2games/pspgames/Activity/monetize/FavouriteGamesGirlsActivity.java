@@ -67,8 +67,8 @@ public class FavouriteGamesGirlsActivity extends AppCompatActivity implements Ga
         {
             // Reset the shared loaded flag so this request starts from a not-loaded state.
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
     }
 
@@ -81,8 +81,8 @@ public class FavouriteGamesGirlsActivity extends AppCompatActivity implements Ga
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
 
         // A new list each time keeps rows from an earlier resume from being duplicated.
@@ -93,16 +93,16 @@ public class FavouriteGamesGirlsActivity extends AppCompatActivity implements Ga
         // An empty table skips the loop and leaves the list empty.
         if (cursor.getCount() != 0 && cursor.moveToFirst()){
             do {
-                Gamezop categoryModel = new Gamezop();
+                Gamezop favourite = new Gamezop();
 
                 // The row Id is stored through setGamePlays.
-                categoryModel.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
-                categoryModel.setName(cursor.getString(cursor.getColumnIndex("title")));
-                categoryModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                categoryModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                categoryModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                favourite.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                favourite.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
 
-                favouriteGames.add(categoryModel);
+                favouriteGames.add(favourite);
             } while (cursor.moveToNext());
         }
         cursor.close();

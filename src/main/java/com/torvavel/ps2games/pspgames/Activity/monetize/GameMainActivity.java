@@ -88,8 +88,8 @@ public class GameMainActivity extends AppCompatActivity {
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No"))
         {
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
     }
 
@@ -215,8 +215,8 @@ public class GameMainActivity extends AppCompatActivity {
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
     }
 }

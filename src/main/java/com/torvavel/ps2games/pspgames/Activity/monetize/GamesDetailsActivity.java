@@ -31,7 +31,7 @@ import unnamed.YouTubeClickListener;
 
 public class GamesDetailsActivity extends AppCompatActivity implements GameListAdapter.OnGameClickListener {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_CATEGORY = 0;
     public RelativeLayout progressLayout;
     public RecyclerView gamesRecyclerView;
 
@@ -51,10 +51,10 @@ public class GamesDetailsActivity extends AppCompatActivity implements GameListA
         databaseManager = new DatabaseManager(this);
 
         Intent intent = getIntent();
-        category = intent.getIntExtra("category", DEFAULT_VALUE);
+        category = intent.getIntExtra("category", DEFAULT_CATEGORY);
         title = intent.getStringExtra("title");
-        TextView txtTitle = findViewById(R.id.txtTitle);
-        txtTitle.setText(title);
+        TextView titleView = findViewById(R.id.txtTitle);
+        titleView.setText(title);
 
         findViewById(R.id.backImage).setOnClickListener(v -> {
             Intent resultIntent = new Intent();
@@ -72,15 +72,15 @@ public class GamesDetailsActivity extends AppCompatActivity implements GameListA
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Gamezop data = new Gamezop();
-                    data.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    data.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    data.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                    data.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    data.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
-                    data.setDescription("");
+                    Gamezop game = new Gamezop();
+                    game.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    game.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    game.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    game.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    game.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                    game.setDescription("");
 
-                    games.add(data);
+                    games.add(game);
                 } while (cursor.moveToNext());
             }
             cursor.close();

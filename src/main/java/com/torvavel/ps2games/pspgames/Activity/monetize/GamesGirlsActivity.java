@@ -31,7 +31,7 @@ import unnamed.GirlsGamesCallback;
 
 public class GamesGirlsActivity extends AppCompatActivity implements GameListAdapter.OnGameClickListener {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_CATEGORY = 0;
     public RelativeLayout progressLayout;
     public RecyclerView gamesRecyclerView;
     public ArrayList<Gamezop> games;
@@ -51,9 +51,9 @@ public class GamesGirlsActivity extends AppCompatActivity implements GameListAda
         databaseManager = new DatabaseManager(this);
 
         Intent intent = getIntent();
-        category = intent.getIntExtra("category", DEFAULT_VALUE);
-        TextView txtTitle = findViewById(R.id.txtTitle);
-        txtTitle.setText(getIntent().getStringExtra("title"));
+        category = intent.getIntExtra("category", DEFAULT_CATEGORY);
+        TextView titleView = findViewById(R.id.txtTitle);
+        titleView.setText(getIntent().getStringExtra("title"));
 
         findViewById(R.id.backImage).setOnClickListener(v -> {
             finish();
@@ -66,15 +66,15 @@ public class GamesGirlsActivity extends AppCompatActivity implements GameListAda
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Gamezop data = new Gamezop();
-                    data.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    data.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    data.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                    data.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    data.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
-                    data.setDescription("");
+                    Gamezop game = new Gamezop();
+                    game.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    game.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    game.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    game.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    game.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                    game.setDescription("");
 
-                    games.add(data);
+                    games.add(game);
                 } while (cursor.moveToNext());
             }
             cursor.close();
