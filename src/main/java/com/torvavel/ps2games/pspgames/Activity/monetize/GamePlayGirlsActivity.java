@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -59,13 +58,11 @@ public class GamePlayGirlsActivity extends AppCompatActivity {
 
         nameText = findViewById(R.id.gameName);
         gameImage = findViewById(R.id.gameImage);
-        ImageView ratesImage = findViewById(R.id.imageViewWall);
         playButton = findViewById(R.id.playButton);
         youTubeButton = findViewById(R.id.youTubeButton);
         youTubeButton.setAnimation("star.json");
         shareButton = findViewById(R.id.shareButton);
         descriptionText = findViewById(R.id.txtDescription);
-        AppCompatRatingBar ratingBar = findViewById(R.id.ratingBar);
         ratingText = findViewById(R.id.ratingNumber);
         favoriteButton = findViewById(R.id.imgFavorite);
 
