@@ -112,7 +112,6 @@ public class GameMainActivity extends AppCompatActivity {
         }
         cursor.close();
         adapter = new CategoryAdapter(categories);
-        getApplicationContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
         // Keeps up to 20 off-screen item views ready for reuse instead of rebinding them.
         recyclerView.setItemViewCacheSize(20);
@@ -152,7 +151,7 @@ public class GameMainActivity extends AppCompatActivity {
 
         @Override
         public final void onBindViewHolder(GameMainActivity.CategoryAdapter.CategoryViewHolder holder, @SuppressLint("RecyclerView") int position) {
-            CategoryModel category = (CategoryModel)this.categories.get(position);
+            CategoryModel category = this.categories.get(position);
             holder.titleView.setText(category.CategoryName);
             com.bumptech.glide.a.c(GameMainActivity.this).e(GameMainActivity.this).j(((CategoryModel)categories.get(position)).Thumbnail).B(holder.iconView);
 
