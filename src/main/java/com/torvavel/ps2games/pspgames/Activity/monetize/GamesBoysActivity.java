@@ -78,8 +78,7 @@ public class GamesBoysActivity extends AppCompatActivity implements GameListAdap
                 } while (cursor.moveToNext());
             }
             cursor.close();
-            GameListAdapter adapter = new GameListAdapter(games, GamesBoysActivity.this, GamesBoysActivity.this);
-            gamesRecyclerView.setAdapter(adapter);
+            gamesRecyclerView.setAdapter(new GameListAdapter(games, GamesBoysActivity.this, GamesBoysActivity.this));
         } else {
             cursor.close();
             if (MyApplication.getInstance().isNetworkConnected(this)) {

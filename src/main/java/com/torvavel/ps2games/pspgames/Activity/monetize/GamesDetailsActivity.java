@@ -84,8 +84,7 @@ public class GamesDetailsActivity extends AppCompatActivity implements GameListA
                 } while (cursor.moveToNext());
             }
             cursor.close();
-            GameListAdapter adapter = new GameListAdapter(games, GamesDetailsActivity.this, GamesDetailsActivity.this);
-            gamesRecyclerView.setAdapter(adapter);
+            gamesRecyclerView.setAdapter(new GameListAdapter(games, GamesDetailsActivity.this, GamesDetailsActivity.this));
         } else {
             cursor.close();
             if (MyApplication.getInstance().isNetworkConnected(this)) {

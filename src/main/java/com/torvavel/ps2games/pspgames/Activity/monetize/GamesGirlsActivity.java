@@ -78,8 +78,7 @@ public class GamesGirlsActivity extends AppCompatActivity implements GameListAda
                 } while (cursor.moveToNext());
             }
             cursor.close();
-            GameListAdapter adapter = new GameListAdapter(games, GamesGirlsActivity.this, GamesGirlsActivity.this);
-            gamesRecyclerView.setAdapter(adapter);
+            gamesRecyclerView.setAdapter(new GameListAdapter(games, GamesGirlsActivity.this, GamesGirlsActivity.this));
         } else {
             cursor.close();
             if (MyApplication.getInstance().isNetworkConnected(this)) {
