@@ -97,7 +97,7 @@ public class GameWebGirlsActivity extends AppCompatActivity {
 
         WebView.setWebContentsDebuggingEnabled(false);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        webView.setWebViewClient(new GameWebGirlsActivity.PageProgressClient());
+        webView.setWebViewClient(new PageProgressClient());
         webView.loadUrl(url);
 
         orientationButton = findViewById(R.id.imgOrientation);
