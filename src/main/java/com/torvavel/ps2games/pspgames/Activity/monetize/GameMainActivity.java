@@ -89,8 +89,8 @@ public class GameMainActivity extends AppCompatActivity {
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No"))
         {
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
     }
 
@@ -113,7 +113,6 @@ public class GameMainActivity extends AppCompatActivity {
         }
         cursor.close();
         adapter = new CategoryAdapter(categories);
-        getApplicationContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
         // Keeps up to 20 off-screen item views ready for reuse instead of rebinding them.
         recyclerView.setItemViewCacheSize(20);
@@ -153,7 +152,7 @@ public class GameMainActivity extends AppCompatActivity {
 
         @Override
         public final void onBindViewHolder(GameMainActivity.CategoryAdapter.CategoryViewHolder holder, @SuppressLint("RecyclerView") int position) {
-            CategoryModel category = (CategoryModel)this.categories.get(position);
+            CategoryModel category = this.categories.get(position);
             holder.titleView.setText(category.CategoryName);
             Glide.with(GameMainActivity.this).load(((CategoryModel)categories.get(position)).Thumbnail).into(holder.iconView);
 
@@ -216,8 +215,8 @@ public class GameMainActivity extends AppCompatActivity {
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes"))
         {
             MyApplication.nativeAdLoaded =false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainerView = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainerView, "No");
         }
     }
 }
