@@ -154,7 +154,7 @@ public class GameMainActivity extends AppCompatActivity {
         public final void onBindViewHolder(GameMainActivity.CategoryAdapter.CategoryViewHolder holder, @SuppressLint("RecyclerView") int position) {
             CategoryModel category = this.categories.get(position);
             holder.titleView.setText(category.CategoryName);
-            Glide.with(GameMainActivity.this).load(((CategoryModel)categories.get(position)).Thumbnail).into(holder.iconView);
+            Glide.with(GameMainActivity.this).load(categories.get(position).Thumbnail).into(holder.iconView);
 
             // Backgrounds cycle through six drawables by position. For example, position 7 gives 7
             // % 6 = 1, the purple background.
