@@ -46,7 +46,7 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
         findViewById(R.id.backImage).setOnClickListener(new PlayClickListener(this, 0));
         titleText = findViewById(R.id.txtTitle);
         emptyLayout = findViewById(R.id.llFavourite);
-        gamesRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_action);
+        gamesRecyclerView = findViewById(R.id.recyclerview_action);
         gamesRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         titleText.setText(screenTitle);
@@ -97,8 +97,8 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
         super.onResume();
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainer, "No");
         }
         // RECYCLER FAVOURITES
         // Fetch favorite data
@@ -108,13 +108,13 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Gamezop gamezop = new Gamezop();
-                    gamezop.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    gamezop.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    gamezop.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                    gamezop.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    gamezop.setDescription("");
-                    favouriteGames.add(gamezop);
+                    Gamezop favourite = new Gamezop();
+                    favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    favourite.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    favourite.setDescription("");
+                    favouriteGames.add(favourite);
 
                 } while (cursor.moveToNext());
             }
@@ -143,7 +143,7 @@ public class FavouriteGamesActivity extends AppCompatActivity implements GameLis
     }
 
     @Override
-    public final void onGameClick(Gamezop item) {
-        AdManager.getInstance().showInterstitial(this, new OpenGameAction(this, item));
+    public final void onGameClick(Gamezop game) {
+        AdManager.getInstance().showInterstitial(this, new OpenGameAction(this, game));
     }
 }

@@ -85,8 +85,8 @@ public class GamesPlayActivity extends AppCompatActivity {
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainer, "Yes");
         }
 
         // Fetch favorite data
@@ -96,13 +96,13 @@ public class GamesPlayActivity extends AppCompatActivity {
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Gamezop gamezop = new Gamezop();
-                    gamezop.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    gamezop.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    gamezop.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                    gamezop.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    gamezop.setDescription("");
-                    favouriteGames.add(gamezop);
+                    Gamezop favourite = new Gamezop();
+                    favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    favourite.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    favourite.setDescription("");
+                    favouriteGames.add(favourite);
 
                 } while (cursor.moveToNext());
             }
@@ -110,15 +110,15 @@ public class GamesPlayActivity extends AppCompatActivity {
         cursor.close();
 
 
-        Gamezop isSaved = null;
-        for (Gamezop item : favouriteGames) {
-            if (item.getUrl().equalsIgnoreCase(game.getUrl())) {
-                isSaved = game;
+        Gamezop savedGame = null;
+        for (Gamezop favourite : favouriteGames) {
+            if (favourite.getUrl().equalsIgnoreCase(game.getUrl())) {
+                savedGame = game;
                 break;
             }
         }
 
-        if (isSaved != null) {
+        if (savedGame != null) {
             isFavourite = true;
             favoriteButton.setImageDrawable(getDrawable(R.drawable.ic_baseline_favorite_24));
         } else {
@@ -132,51 +132,49 @@ public class GamesPlayActivity extends AppCompatActivity {
         super.onResume();
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainer, "Yes");
         }
     }
 
     @Override
     public final void onBackPressed() {
         SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-        String olDate = sharedPref.getString("OldDate", "");
+        String savedDate = sharedPref.getString("OldDate", "");
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        String date1 = dateFormat.format(Calendar.getInstance().getTime());
-        DateFormat dateFormat2 = new SimpleDateFormat("dd/MM/yyyy");
-        String date2 = dateFormat2.format(Calendar.getInstance().getTime());
+        String today = dateFormat.format(Calendar.getInstance().getTime());
 
         if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
-            if (olDate.equalsIgnoreCase("")) {
+            if (savedDate.equalsIgnoreCase("")) {
                 if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("OldDate", date1);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().showGamePrompt(this);
                     return;
                 } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("OldDate", date1);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().showQuizPrompt(this);
                     return;
                 }
             } else {
-                Date date2Object = null;
-                Date date = null;
+                Date currentDay = null;
+                Date savedDay = null;
                 try {
-                    date = dateFormat.parse(olDate);
-                    date2Object = dateFormat2.parse(date2);
-                    if (date.compareTo(date2Object) < 0) {
+                    savedDay = dateFormat.parse(savedDate);
+                    currentDay = dateFormat.parse(today);
+                    if (savedDay.compareTo(currentDay) < 0) {
                         if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = sharedPref.edit();
-                            editor.putString("OldDate", date2);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().showGamePrompt(this);
                             return;
                         } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = sharedPref.edit();
-                            editor.putString("OldDate", date2);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().showQuizPrompt(this);
                             return;
