@@ -98,8 +98,8 @@ public class GamesWebActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
 
         // Enable all WebView features used by web games
         webView.setSoundEffectsEnabled(true);
@@ -167,15 +167,15 @@ public class GamesWebActivity extends AppCompatActivity {
      */
     public final class ProgressWebViewClient extends WebViewClient {
         @Override
-        public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             progressBar.setVisibility(View.VISIBLE); // Show loading indicator
-            super.onPageStarted(webView, str, bitmap);
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override
-        public final void onPageFinished(WebView webView, String str) {
+        public final void onPageFinished(WebView view, String url) {
             progressBar.setVisibility(View.GONE); // Hide when page is ready
-            super.onPageFinished(webView, str);
+            super.onPageFinished(view, url);
         }
     }
 

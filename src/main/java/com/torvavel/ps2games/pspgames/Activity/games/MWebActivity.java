@@ -40,19 +40,19 @@ public class MWebActivity extends AppCompatActivity {
             webView.goBack();
         } else {
 
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-            builder2.setTitle("Confirm Exit..!!");
-            builder2.setIcon(R.drawable.ic_baseline_exit_to_app_24);
-            builder2.setMessage("Do You Want To Exit This Game?");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Confirm Exit..!!");
+            builder.setIcon(R.drawable.ic_baseline_exit_to_app_24);
+            builder.setMessage("Do You Want To Exit This Game?");
             // Not cancelable, so neither back nor an outside tap closes the dialog; the user must
             // pick one of the two buttons.
-            builder2.setCancelable(false);
-            builder2.setPositiveButton("Yes", new ExitConfirmListener(this));
-            builder2.setNegativeButton("Continue",new ExitCancelListener());
+            builder.setCancelable(false);
+            builder.setPositiveButton("Yes", new ExitConfirmListener(this));
+            builder.setNegativeButton("Continue",new ExitCancelListener());
 
 
-            AlertDialog alert11 = builder2.create();
-            alert11.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
 
         }
     }
@@ -76,8 +76,8 @@ public class MWebActivity extends AppCompatActivity {
         url = getIntent().getExtras().getString("url");
 
 
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
 
         webView.setSoundEffectsEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
