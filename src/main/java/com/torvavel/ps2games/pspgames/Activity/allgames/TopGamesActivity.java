@@ -86,7 +86,7 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
 
 
         // Setup UI header
-        final TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        final TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(gameName);
 
         // Back button
@@ -105,60 +105,60 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
         String todayDate = new SimpleDateFormat(pattern).format(Calendar.getInstance().getTime());
 
         // Load games from database
-        Cursor gameData = databaseManager.fetchGamesDataTable(gameId);
+        Cursor cursor = databaseManager.fetchGamesDataTable(gameId);
 
-        if (gameData.getCount() != 0) {
+        if (cursor.getCount() != 0) {
             // Load from cache if data exists
-            if (gameData.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
-                    Gamezop gamezop = new Gamezop();
-                    gamezop.setName(gameData.getString(gameData.getColumnIndex("title")));
-                    gamezop.setUrl(gameData.getString(gameData.getColumnIndex("url")));
-                    gamezop.setOrientation(gameData.getString(gameData.getColumnIndex("orientation")));
-                    gamezop.setSquare(gameData.getString(gameData.getColumnIndex("thumbnailUrl")));
-                    gamezop.setGamePlays(gameData.getInt(gameData.getColumnIndex("Id")));
-                    gamezop.setDescription("");
-                    games.add(gamezop);
-                } while (gameData.moveToNext());
+                    Gamezop game = new Gamezop();
+                    game.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    game.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    game.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    game.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    game.setGamePlays(cursor.getInt(cursor.getColumnIndex("Id")));
+                    game.setDescription("");
+                    games.add(game);
+                } while (cursor.moveToNext());
             }
             recyclerView.setAdapter(new GameListAdapter(games, this, this));
         } else {
             // No cache - fetch from backend
             if (MyApplication.getInstance().isNetworkAvailable(this)) {
                 progressLayout.setVisibility(View.VISIBLE);
-                GamesApi api = (GamesApi) ApiClient.getInstance().apiService.get();
+                GamesApi api = ApiClient.getInstance().apiService.get();
                 tf response = api.getGames(String.valueOf(gameId), "0", this.getPackageName());
                 response.j(new GamesResponseCallback(TopGamesActivity.this));
             } else {
                 ToastUtil.makeToast(TopGamesActivity.this, getString(R.string.no_internet_connection)).show();
             }
         }
-        gameData.close();
+        cursor.close();
 
         // Setup animated star icon
-        starAnimation = (LottieAnimationView) findViewById(R.id.imgStar);
+        starAnimation = findViewById(R.id.imgStar);
 
         // Pick the star animation from the app-wide index
-        int checkFrag = MyApplication.getInstance().getFragmentIndex();
-        if (checkFrag == 0) {
+        int animationIndex = MyApplication.getInstance().getFragmentIndex();
+        if (animationIndex == 0) {
             starAnimation.setAnimation("table_tennis.json");
-        } else if (checkFrag == 1) {
+        } else if (animationIndex == 1) {
             starAnimation.setAnimation("if_new_games.json");
-        } else if (checkFrag == 2) {
+        } else if (animationIndex == 2) {
             starAnimation.setAnimation("if_new_games.json");
-        } else if (checkFrag == 3) {
+        } else if (animationIndex == 3) {
             starAnimation.setAnimation("spin_wheel.json");
-        } else if (checkFrag == 4) {
+        } else if (animationIndex == 4) {
             starAnimation.setAnimation("puzzle.json");
-        } else if (checkFrag == 5) {
+        } else if (animationIndex == 5) {
             starAnimation.setAnimation("sports.json");
-        } else if (checkFrag == 6) {
+        } else if (animationIndex == 6) {
             starAnimation.setAnimation("strategy.json");
-        } else if (checkFrag == 7) {
+        } else if (animationIndex == 7) {
             starAnimation.setAnimation("if_game1.json");
-        } else if (checkFrag == 8) {
+        } else if (animationIndex == 8) {
             starAnimation.setAnimation("if_game2.json");
-        } else if (checkFrag == 9) {
+        } else if (animationIndex == 9) {
             starAnimation.setAnimation("if_tiger.json");
         }
 
@@ -205,10 +205,9 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
      * </p>
      */
     @Override
-    public final void onGameClick(Gamezop gamezop) {
+    public final void onGameClick(Gamezop game) {
         // Show interstitial ad before launching game
-        AdManager googleAds = AdManager.getInstance();
-        googleAds.showInterstitial(TopGamesActivity.this, new GameSelectListener(TopGamesActivity.this, gamezop));
+        AdManager.getInstance().showInterstitial(TopGamesActivity.this, new GameSelectListener(TopGamesActivity.this, game));
     }
 
 }
