@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -92,7 +91,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
     public final void getAllCategories() {
         progressLayout.setVisibility(View.VISIBLE);
 
-        GamesApi api = (GamesApi) ApiClient.getInstance().apiService.get();
+        GamesApi api = ApiClient.getInstance().apiService.get();
         tf<GamesCategoryResponse> response = api.getCategories(this.getPackageName());
         response.j(new xf<GamesCategoryResponse>() {
             @Override
@@ -109,9 +108,9 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
                                 obj.data.get(i).CategoryName,
                                 MyApplication.baseUrl + "/images/catIcon/" + obj.data.get(i).Icon);
                     }
-                    SharedPreferences.Editor editor2 = preferences.edit();
-                    editor2.putString("OldDateGamesCategory", today);
-                    editor2.apply();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("OldDateGamesCategory", today);
+                    editor.apply();
                     progressLayout.setVisibility(View.GONE);
                     showCategories();
                 } catch (Exception e) {
@@ -141,7 +140,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         categories = new ArrayList<>();
 
         // Setup UI header
-        final TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        final TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText("Top Games");
 
         findViewById(R.id.backImage).setOnClickListener(new BackListener(TopGamesCategoryActivity.this, 0));
@@ -159,9 +158,9 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         today = new SimpleDateFormat(pattern).format(Calendar.getInstance().getTime());
 
         // Check for cached categories
-        Cursor userData = databaseManager.fetchGamesCategoryTable();
+        Cursor cursor = databaseManager.fetchGamesCategoryTable();
 
-        if (userData.getCount() != 0) {
+        if (cursor.getCount() != 0) {
             // Cache exists - check if it's still valid
             if (!savedDate.equalsIgnoreCase("")) {
                 try {
@@ -203,8 +202,8 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
                 ToastUtil.makeToast(TopGamesCategoryActivity.this, getString(R.string.no_internet_connection)).show();
             }
         }
-        userData.close();
-        starAnimation = (LottieAnimationView) findViewById(R.id.imgStar);
+        cursor.close();
+        starAnimation = findViewById(R.id.imgStar);
         starAnimation.setAnimation("if_heart_button.json");
 
         starAnimation.setOnClickListener(new StarToggleListener(TopGamesCategoryActivity.this, 1));
@@ -239,21 +238,20 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
         progressLayout.setVisibility(View.GONE);
         categories.clear();
-        Cursor gameData = databaseManager.fetchGamesCategoryTable();
-        if (gameData.moveToFirst()) {
+        Cursor cursor = databaseManager.fetchGamesCategoryTable();
+        if (cursor.moveToFirst()) {
             do {
                 categories.add(new CategoryModel(
-                        gameData.getInt(gameData.getColumnIndex("Id")),
-                        gameData.getString(gameData.getColumnIndex("CategoryName")),
-                        gameData.getString(gameData.getColumnIndex("Cat_img")),
+                        cursor.getInt(cursor.getColumnIndex("Id")),
+                        cursor.getString(cursor.getColumnIndex("CategoryName")),
+                        cursor.getString(cursor.getColumnIndex("Cat_img")),
                         false));
-            } while (gameData.moveToNext());
+            } while (cursor.moveToNext());
         }
-        gameData.close();
+        cursor.close();
         categoryAdapter = new CategoryAdapter(categories);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new GridLayoutManager();
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(categoryAdapter);
@@ -287,8 +285,8 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
     public final class CategoryAdapter extends RecyclerView.Adapter {
         public final ArrayList<CategoryModel> categories;
 
-        public CategoryAdapter(ArrayList<CategoryModel> data) {
-            this.categories = data;
+        public CategoryAdapter(ArrayList<CategoryModel> categories) {
+            this.categories = categories;
         }
 
         @Override
