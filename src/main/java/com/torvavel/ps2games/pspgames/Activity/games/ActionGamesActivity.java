@@ -105,7 +105,7 @@ public class ActionGamesActivity extends AppCompatActivity implements GameListAd
         findViewById(R.id.backImage).setOnClickListener(new BackClickListener3(1, this));
 
 
-        imgStar = (LottieAnimationView) findViewById(R.id.imgStar);
+        imgStar = findViewById(R.id.imgStar);
 
 
         // Indices 1 and 2 share one animation. Any value outside 0–9 keeps whatever animation the

@@ -34,7 +34,7 @@ public class FavouriteGamesMainActivity extends AppCompatActivity implements Gam
 
     public RecyclerView recyclerView;
     public LinearLayout llFavourite;
-    public ArrayList<Gamezop> fleshHotGames;
+    public ArrayList<Gamezop> favouriteGames;
     public TextView txtTitle;
     public LottieAnimationView imgStar;
     public final String title = "Favourite Games";
@@ -62,7 +62,7 @@ public class FavouriteGamesMainActivity extends AppCompatActivity implements Gam
         recyclerView.setLayoutManager(gridLayoutManager);
         txtTitle.setText(title);
 
-        imgStar = (LottieAnimationView) findViewById(R.id.imgStar);
+        imgStar = findViewById(R.id.imgStar);
 
 
         switch (MyApplication.getInstance().getStarAnimationIndex()) {
@@ -118,7 +118,7 @@ public class FavouriteGamesMainActivity extends AppCompatActivity implements Gam
         //<---------------------------------------------------Native Ad Code----------------------------------------------->
 
 
-        fleshHotGames = new ArrayList<>();
+        favouriteGames = new ArrayList<>();
 
         Cursor cursor = databaseManager.fetchMainGamesFavouriteTable();
 
@@ -141,7 +141,7 @@ public class FavouriteGamesMainActivity extends AppCompatActivity implements Gam
                     game.setGamePreviews(cursor.getString(cursor.getColumnIndex("gamePreviews")));
                     game.setColorMuted(cursor.getString(cursor.getColumnIndex("colorMuted")));
                     game.setColorVibrant(cursor.getString(cursor.getColumnIndex("colorVibrant")));
-                    fleshHotGames.add(game);
+                    favouriteGames.add(game);
 
 
                 } while (cursor.moveToNext());
@@ -152,7 +152,7 @@ public class FavouriteGamesMainActivity extends AppCompatActivity implements Gam
 
         // With no favourites, the placeholder panel shows and the grid hides. Any adapter set on
         // an earlier resume stays attached but hidden.
-        if (fleshHotGames.size() == 0) {
+        if (favouriteGames.size() == 0) {
 
             llFavourite.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class FavouriteGamesMainActivity extends AppCompatActivity implements Gam
             llFavourite.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // A fresh adapter replaces the previous one on every resume that finds favourites.
-            GameListAdapter gameListAdapter = new GameListAdapter(fleshHotGames, this, this);
+            GameListAdapter gameListAdapter = new GameListAdapter(favouriteGames, this, this);
             recyclerView.setAdapter(gameListAdapter);
         }
     }

@@ -44,7 +44,7 @@ public class GamePlay extends AppCompatActivity {
     public ImageView gameImage, imageViewWall, imgFavorite;
     public LottieAnimationView playButton, youTubeButton, shareButton;
     public boolean isFavourite = false;
-    public ArrayList<Gamezop> fleshHotGames;
+    public ArrayList<Gamezop> favouriteGames;
     public DatabaseManager databaseManager;
 
 
@@ -58,16 +58,16 @@ public class GamePlay extends AppCompatActivity {
         // The extra must be present, because every field read below dereferences it.
         game = (Gamezop) getIntent().getSerializableExtra("games");
 
-        gameName = (TextView) findViewById(R.id.gameName);
-        gameImage = (ImageView) findViewById(R.id.gameImage);
-        imageViewWall = (ImageView) findViewById(R.id.imageViewWall);
-        playButton = (LottieAnimationView) findViewById(R.id.playButton);
-        youTubeButton = (LottieAnimationView) findViewById(R.id.youTubeButton);
-        shareButton = (LottieAnimationView) findViewById(R.id.shareButton);
-        txtDescription = (TextView) findViewById(R.id.txtDescription);
-        AppCompatRatingBar ratingBar = (AppCompatRatingBar) findViewById(R.id.ratingBar);
-        ratingNumber = (TextView) findViewById(R.id.ratingNumber);
-        imgFavorite = (ImageView) findViewById(R.id.imgFavorite);
+        gameName = findViewById(R.id.gameName);
+        gameImage = findViewById(R.id.gameImage);
+        imageViewWall = findViewById(R.id.imageViewWall);
+        playButton = findViewById(R.id.playButton);
+        youTubeButton = findViewById(R.id.youTubeButton);
+        shareButton = findViewById(R.id.shareButton);
+        txtDescription = findViewById(R.id.txtDescription);
+        AppCompatRatingBar ratingBar = findViewById(R.id.ratingBar);
+        ratingNumber = findViewById(R.id.ratingNumber);
+        imgFavorite = findViewById(R.id.imgFavorite);
 
 
         gameName.setText(game.getName());
@@ -116,7 +116,7 @@ public class GamePlay extends AppCompatActivity {
 
 
 
-        fleshHotGames = new ArrayList<>();
+        favouriteGames = new ArrayList<>();
 
 
         // The whole favourites table is read only to decide the heart icon's starting state.
@@ -128,20 +128,18 @@ public class GamePlay extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 do {
 
-                    // This local shadows the field game inside the loop. After the loop, game
-                    // again means the game this screen opened.
-                    Gamezop game = new Gamezop();
+                    Gamezop favourite = new Gamezop();
 
-                    game.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    game.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    game.setCategories(cursor.getString(cursor.getColumnIndex("category")));
-                    game.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    game.setWall(cursor.getString(cursor.getColumnIndex("banner")));
-                    game.setDescription(cursor.getString(cursor.getColumnIndex("description")));
-                    game.setGamePreviews(cursor.getString(cursor.getColumnIndex("gamePreviews")));
-                    game.setColorMuted(cursor.getString(cursor.getColumnIndex("colorMuted")));
-                    game.setColorVibrant(cursor.getString(cursor.getColumnIndex("colorVibrant")));
-                    fleshHotGames.add(game);
+                    favourite.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    favourite.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    favourite.setCategories(cursor.getString(cursor.getColumnIndex("category")));
+                    favourite.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    favourite.setWall(cursor.getString(cursor.getColumnIndex("banner")));
+                    favourite.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+                    favourite.setGamePreviews(cursor.getString(cursor.getColumnIndex("gamePreviews")));
+                    favourite.setColorMuted(cursor.getString(cursor.getColumnIndex("colorMuted")));
+                    favourite.setColorVibrant(cursor.getString(cursor.getColumnIndex("colorVibrant")));
+                    favouriteGames.add(favourite);
 
 
                 } while (cursor.moveToNext());
@@ -150,13 +148,13 @@ public class GamePlay extends AppCompatActivity {
         cursor.close();
 
 
-        Gamezop element = null;
+        Gamezop savedGame = null;
 
 
         // Match by URL, ignoring case. The first match is enough to mark the game as a favourite.
-        for (Gamezop gamezop : fleshHotGames) {
-            if (gamezop.getUrl().equalsIgnoreCase(game.getUrl())) {
-                element = game;
+        for (Gamezop favourite : favouriteGames) {
+            if (favourite.getUrl().equalsIgnoreCase(game.getUrl())) {
+                savedGame = game;
                 break;
             }
         }
@@ -164,7 +162,7 @@ public class GamePlay extends AppCompatActivity {
 
         // Sets isFavourite and the heart icon together from the lookup, so the two start in
         // agreement.
-        if (element != null) {
+        if (savedGame != null) {
 
             isFavourite = true;
 
@@ -199,7 +197,7 @@ public class GamePlay extends AppCompatActivity {
 
     /**
      * Shows a back-press game or quiz at most once per calendar day, and only when
-     * backPressAdStatus is "Yes".
+     * dailyPromptEnabled is "Yes".
      */
     @Override
     public final void onBackPressed() {
@@ -208,23 +206,23 @@ public class GamePlay extends AppCompatActivity {
         //<-------------------------------------------------backpress Ads-------------------------------------------------->
 
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         // Holds the day the last back-press promotion opened, as dd/MM/yyyy. A blank value means
         // none has opened yet.
-        String OldDate = sharedPreferences.getString("OldDate", "");
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        String savedDate = sharedPreferences.getString("OldDate", "");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         // Formatted and later parsed with the same pattern, so both dates fall on midnight and
         // compare by day only.
-        String currentDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
 
 
         if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
-            if (OldDate.equalsIgnoreCase("")) {
+            if (savedDate.equalsIgnoreCase("")) {
                 if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                     // The day is saved before the promotion opens, and only when the type matches.
                     // An unknown type saves nothing and falls through to a normal back.
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("OldDate", currentDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
 
                     MyApplication.getInstance().openBackPressGame(this);
@@ -232,7 +230,7 @@ public class GamePlay extends AppCompatActivity {
 
                 } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("OldDate", currentDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
 
                     MyApplication.getInstance().openBackPressQuiz(this);
@@ -240,15 +238,15 @@ public class GamePlay extends AppCompatActivity {
                 }
             } else {
                 try {
-                    Date oldDate = sdf.parse(OldDate);
-                    Date currentDate2 = sdf.parse(currentDate);
+                    Date savedDay = dateFormat.parse(savedDate);
+                    Date currentDay = dateFormat.parse(today);
                     // The promotion runs only when the stored day is strictly earlier than today.
                     // The same day, or a stored day later than the device clock, gives a normal
                     // back.
-                    if (oldDate.compareTo(currentDate2) < 0) {
+                    if (savedDay.compareTo(currentDay) < 0) {
                         if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("OldDate", currentDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
 
                             MyApplication.getInstance().openBackPressGame(this);
@@ -256,7 +254,7 @@ public class GamePlay extends AppCompatActivity {
 
                         } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("OldDate", currentDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
 
                             MyApplication.getInstance().openBackPressQuiz(this);
