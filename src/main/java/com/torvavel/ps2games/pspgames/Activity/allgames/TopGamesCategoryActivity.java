@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -94,7 +93,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
     public final void getAllCategories() {
         progressLayout.setVisibility(View.VISIBLE);
 
-        GamesApi api = (GamesApi) ApiClient.getInstance().apiService.get();
+        GamesApi api = ApiClient.getInstance().apiService.get();
         Call<GamesCategoryResponse> response = api.getCategories(this.getPackageName());
         response.enqueue(new Callback<GamesCategoryResponse>() {
             @Override
@@ -111,9 +110,9 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
                                 obj.data.get(i).CategoryName,
                                 MyApplication.baseUrl + "/images/catIcon/" + obj.data.get(i).Icon);
                     }
-                    SharedPreferences.Editor editor2 = preferences.edit();
-                    editor2.putString("OldDateGamesCategory", today);
-                    editor2.apply();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("OldDateGamesCategory", today);
+                    editor.apply();
                     progressLayout.setVisibility(View.GONE);
                     showCategories();
                 } catch (Exception e) {
@@ -143,7 +142,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         categories = new ArrayList<>();
 
         // Setup UI header
-        final TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        final TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText("Top Games");
 
         findViewById(R.id.backImage).setOnClickListener(new BackListener(TopGamesCategoryActivity.this, 0));
@@ -161,9 +160,9 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         today = new SimpleDateFormat(pattern).format(Calendar.getInstance().getTime());
 
         // Check for cached categories
-        Cursor userData = databaseManager.fetchGamesCategoryTable();
+        Cursor cursor = databaseManager.fetchGamesCategoryTable();
 
-        if (userData.getCount() != 0) {
+        if (cursor.getCount() != 0) {
             // Cache exists - check if it's still valid
             if (!savedDate.equalsIgnoreCase("")) {
                 try {
@@ -205,8 +204,8 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
                 ToastUtil.makeToast(TopGamesCategoryActivity.this, getString(R.string.no_internet_connection)).show();
             }
         }
-        userData.close();
-        starAnimation = (LottieAnimationView) findViewById(R.id.imgStar);
+        cursor.close();
+        starAnimation = findViewById(R.id.imgStar);
         starAnimation.setAnimation("if_heart_button.json");
 
         starAnimation.setOnClickListener(new StarToggleListener(TopGamesCategoryActivity.this, 1));
@@ -241,21 +240,20 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
         progressLayout.setVisibility(View.GONE);
         categories.clear();
-        Cursor gameData = databaseManager.fetchGamesCategoryTable();
-        if (gameData.moveToFirst()) {
+        Cursor cursor = databaseManager.fetchGamesCategoryTable();
+        if (cursor.moveToFirst()) {
             do {
                 categories.add(new CategoryModel(
-                        gameData.getInt(gameData.getColumnIndex("Id")),
-                        gameData.getString(gameData.getColumnIndex("CategoryName")),
-                        gameData.getString(gameData.getColumnIndex("Cat_img")),
+                        cursor.getInt(cursor.getColumnIndex("Id")),
+                        cursor.getString(cursor.getColumnIndex("CategoryName")),
+                        cursor.getString(cursor.getColumnIndex("Cat_img")),
                         false));
-            } while (gameData.moveToNext());
+            } while (cursor.moveToNext());
         }
-        gameData.close();
+        cursor.close();
         categoryAdapter = new CategoryAdapter(categories);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new GridLayoutManager();
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(categoryAdapter);
@@ -289,8 +287,8 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
     public final class CategoryAdapter extends RecyclerView.Adapter {
         public final ArrayList<CategoryModel> categories;
 
-        public CategoryAdapter(ArrayList<CategoryModel> data) {
-            this.categories = data;
+        public CategoryAdapter(ArrayList<CategoryModel> categories) {
+            this.categories = categories;
         }
 
         @Override
