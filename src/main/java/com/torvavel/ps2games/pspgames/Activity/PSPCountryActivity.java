@@ -81,137 +81,137 @@ public class PSPCountryActivity extends AppCompatActivity {
             // Each addCountry call receives the model just filled, and its return value is the
             // next model to fill. A step inserted in the middle has to keep this hand-off, or a
             // model is skipped or filled twice.
-            CountryModel countryModel=new CountryModel();
-            CountryFactory.createCountry(this,R.string.United_States,countryModel,R.drawable.ic_united_states_flag);
-            CountryModel countryModel2=CountryListHelper.addCountry(allCountries,countryModel);
-            CountryFactory.createCountry(this,R.string.United_Kingdom,countryModel2,R.drawable.ic_united_kingdom_flag);
-            CountryModel countryModel3=CountryListHelper.addCountry(allCountries,countryModel2);
-            CountryFactory.createCountry(this,R.string.Albania,countryModel3,R.drawable.ic_albania_flag);
-            CountryModel countryModel4=CountryListHelper.addCountry(allCountries,countryModel3);
-            CountryFactory.createCountry(this,R.string.India,countryModel4,R.drawable.ic_india_flag);
-            CountryModel countryModel5=CountryListHelper.addCountry(allCountries,countryModel4);
-            CountryFactory.createCountry(this,R.string.Argentina,countryModel5,R.drawable.ic_argentina_flag);
-            CountryModel countryModel6=CountryListHelper.addCountry(allCountries,countryModel5);
-            CountryFactory.createCountry(this,R.string.Austria,countryModel6,R.drawable.ic_austria_flag);
-            CountryModel countryModel7=CountryListHelper.addCountry(allCountries,countryModel6);
-            CountryFactory.createCountry(this,R.string.Australia,countryModel7,R.drawable.ic_australia_flag);
-            CountryModel countryModel8=CountryListHelper.addCountry(allCountries,countryModel7);
-            CountryFactory.createCountry(this,R.string.Bosnia,countryModel8,R.drawable.ic_bosnia_flag);
-            CountryModel countryModel9=CountryListHelper.addCountry(allCountries,countryModel8);
-            CountryFactory.createCountry(this,R.string.Belgium,countryModel9,R.drawable.ic_belgium_flag);
-            CountryModel countryModel10=CountryListHelper.addCountry(allCountries,countryModel9);
-            CountryFactory.createCountry(this,R.string.Bulgaria,countryModel10,R.drawable.ic_bulgaria_flag);
-            CountryModel countryModel11=CountryListHelper.addCountry(allCountries,countryModel10);
-            CountryFactory.createCountry(this,R.string.Brazil,countryModel11,R.drawable.ic_brazil_flag);
-            CountryModel countryModel12=CountryListHelper.addCountry(allCountries,countryModel11);
-            CountryFactory.createCountry(this,R.string.Belarus,countryModel12,R.drawable.ic_belarus_flag);
-            CountryModel countryModel13=CountryListHelper.addCountry(allCountries,countryModel12);
+            CountryModel unitedStates=new CountryModel();
+            CountryFactory.createCountry(this,R.string.United_States,unitedStates,R.drawable.ic_united_states_flag);
+            CountryModel unitedKingdom=CountryListHelper.addCountry(allCountries,unitedStates);
+            CountryFactory.createCountry(this,R.string.United_Kingdom,unitedKingdom,R.drawable.ic_united_kingdom_flag);
+            CountryModel albania=CountryListHelper.addCountry(allCountries,unitedKingdom);
+            CountryFactory.createCountry(this,R.string.Albania,albania,R.drawable.ic_albania_flag);
+            CountryModel india=CountryListHelper.addCountry(allCountries,albania);
+            CountryFactory.createCountry(this,R.string.India,india,R.drawable.ic_india_flag);
+            CountryModel argentina=CountryListHelper.addCountry(allCountries,india);
+            CountryFactory.createCountry(this,R.string.Argentina,argentina,R.drawable.ic_argentina_flag);
+            CountryModel austria=CountryListHelper.addCountry(allCountries,argentina);
+            CountryFactory.createCountry(this,R.string.Austria,austria,R.drawable.ic_austria_flag);
+            CountryModel australia=CountryListHelper.addCountry(allCountries,austria);
+            CountryFactory.createCountry(this,R.string.Australia,australia,R.drawable.ic_australia_flag);
+            CountryModel bosnia=CountryListHelper.addCountry(allCountries,australia);
+            CountryFactory.createCountry(this,R.string.Bosnia,bosnia,R.drawable.ic_bosnia_flag);
+            CountryModel belgium=CountryListHelper.addCountry(allCountries,bosnia);
+            CountryFactory.createCountry(this,R.string.Belgium,belgium,R.drawable.ic_belgium_flag);
+            CountryModel bulgaria=CountryListHelper.addCountry(allCountries,belgium);
+            CountryFactory.createCountry(this,R.string.Bulgaria,bulgaria,R.drawable.ic_bulgaria_flag);
+            CountryModel brazil=CountryListHelper.addCountry(allCountries,bulgaria);
+            CountryFactory.createCountry(this,R.string.Brazil,brazil,R.drawable.ic_brazil_flag);
+            CountryModel belarus=CountryListHelper.addCountry(allCountries,brazil);
+            CountryFactory.createCountry(this,R.string.Belarus,belarus,R.drawable.ic_belarus_flag);
+            CountryModel canada=CountryListHelper.addCountry(allCountries,belarus);
             // This entry is filled inline instead of through CountryFactory, so changes made to
             // the factory do not reach it.
-            countryModel13.setImage(getResources().getDrawable(R.drawable.ic_canada_flag));
-            countryModel13.setCountryName(getResources().getString(R.string.Canada));
-            CountryModel countryModel14=CountryListHelper.addCountry(allCountries,countryModel13);
-            CountryFactory.createCountry(this,R.string.Switzerland,countryModel14,R.drawable.ic_switzerlan_flagd);
-            CountryModel countryModel15=CountryListHelper.addCountry(allCountries,countryModel14);
-            CountryFactory.createCountry(this,R.string.Chile,countryModel15,R.drawable.ic_chile_flag);
-            CountryModel countryModel16=CountryListHelper.addCountry(allCountries,countryModel15);
-            CountryFactory.createCountry(this,R.string.Colombia,countryModel16,R.drawable.ic_colombia_flag);
-            CountryModel countryModel17=CountryListHelper.addCountry(allCountries,countryModel16);
-            CountryFactory.createCountry(this,R.string.Costa_Rica,countryModel17,R.drawable.ic_costa_rica_flag);
-            CountryModel countryModel18=CountryListHelper.addCountry(allCountries,countryModel17);
-            CountryFactory.createCountry(this,R.string.Czech_Republic,countryModel18,R.drawable.ic_czech_flag);
-            CountryModel countryModel19=CountryListHelper.addCountry(allCountries,countryModel18);
-            CountryFactory.createCountry(this,R.string.Germany,countryModel19,R.drawable.ic_germany_flag);
-            CountryModel countryModel20=CountryListHelper.addCountry(allCountries,countryModel19);
-            CountryFactory.createCountry(this,R.string.Denmark,countryModel20,R.drawable.ic_denmark_flag);
-            CountryModel countryModel21=CountryListHelper.addCountry(allCountries,countryModel20);
-            CountryFactory.createCountry(this,R.string.Ecuador,countryModel21,R.drawable.ic_ecuador_flag);
-            CountryModel countryModel22=CountryListHelper.addCountry(allCountries,countryModel21);
-            CountryFactory.createCountry(this,R.string.Estonia,countryModel22,R.drawable.ic_estonia_flag);
-            CountryModel countryModel23=CountryListHelper.addCountry(allCountries,countryModel22);
-            CountryFactory.createCountry(this,R.string.Spain,countryModel23,R.drawable.ic_spain__flag);
-            CountryModel countryModel24=CountryListHelper.addCountry(allCountries,countryModel23);
-            CountryFactory.createCountry(this,R.string.France,countryModel24,R.drawable.ic_france_flag);
-            CountryModel countryModel25=CountryListHelper.addCountry(allCountries,countryModel24);
-            CountryFactory.createCountry(this,R.string.Greece,countryModel25,R.drawable.ic_greece_flag);
-            CountryModel countryModel26=CountryListHelper.addCountry(allCountries,countryModel25);
-            CountryFactory.createCountry(this,R.string.Croatia,countryModel26,R.drawable.ic_croatia_flag);
-            CountryModel countryModel27=CountryListHelper.addCountry(allCountries,countryModel26);
-            CountryFactory.createCountry(this,R.string.Hungary,countryModel27,R.drawable.ic_hungary_flag);
-            CountryModel countryModel28=CountryListHelper.addCountry(allCountries,countryModel27);
-            CountryFactory.createCountry(this,R.string.Ireland,countryModel28,R.drawable.ic_ireland_flag);
-            CountryModel countryModel29=CountryListHelper.addCountry(allCountries,countryModel28);
-            CountryFactory.createCountry(this,R.string.Italy,countryModel29,R.drawable.ic_italy_flag);
-            CountryModel countryModel30=CountryListHelper.addCountry(allCountries,countryModel29);
-            CountryFactory.createCountry(this,R.string.Japan,countryModel30,R.drawable.ic_japan_flag);
-            CountryModel countryModel31=CountryListHelper.addCountry(allCountries,countryModel30);
-            CountryFactory.createCountry(this,R.string.Kazakhstan,countryModel31,R.drawable.ic_kazakhstan_flag);
-            CountryModel countryModel32=CountryListHelper.addCountry(allCountries,countryModel31);
-            CountryFactory.createCountry(this,R.string.Liechtenstein,countryModel32,R.drawable.ic_liechtenstein_flag);
-            CountryModel countryModel33=CountryListHelper.addCountry(allCountries,countryModel32);
-            CountryFactory.createCountry(this,R.string.Lithuania,countryModel33,R.drawable.ic_lithuania_flag);
-            CountryModel countryModel34=CountryListHelper.addCountry(allCountries,countryModel33);
-            CountryFactory.createCountry(this,R.string.Luxembourg,countryModel34,R.drawable.ic_luxembourg_flag);
-            CountryModel countryModel35=CountryListHelper.addCountry(allCountries,countryModel34);
-            CountryFactory.createCountry(this,R.string.Latvia,countryModel35,R.drawable.ic_latvia_flag);
-            CountryModel countryModel36=CountryListHelper.addCountry(allCountries,countryModel35);
-            CountryFactory.createCountry(this,R.string.Moldova,countryModel36,R.drawable.ic_moldova_flag);
-            CountryModel countryModel37=CountryListHelper.addCountry(allCountries,countryModel36);
-            CountryFactory.createCountry(this,R.string.Montenegro,countryModel37,R.drawable.ic_montenegro__flag);
-            CountryModel countryModel38=CountryListHelper.addCountry(allCountries,countryModel37);
-            CountryFactory.createCountry(this,R.string.Macedonia,countryModel38,R.drawable.ic_macedonia_flag);
-            CountryModel countryModel39=CountryListHelper.addCountry(allCountries,countryModel38);
-            CountryFactory.createCountry(this,R.string.Malta,countryModel39,R.drawable.ic_malta_flag);
-            CountryModel countryModel40=CountryListHelper.addCountry(allCountries,countryModel39);
-            CountryFactory.createCountry(this,R.string.Mexico,countryModel40,R.drawable.ic_mexico_flag);
-            CountryModel countryModel41=CountryListHelper.addCountry(allCountries,countryModel40);
-            CountryFactory.createCountry(this,R.string.Nigeria,countryModel41,R.drawable.ic_nigeria_flag);
-            CountryModel countryModel42=CountryListHelper.addCountry(allCountries,countryModel41);
-            CountryFactory.createCountry(this,R.string.Nicaragua,countryModel42,R.drawable.ic_nicaragua_flag);
-            CountryModel countryModel43=CountryListHelper.addCountry(allCountries,countryModel42);
-            CountryFactory.createCountry(this,R.string.Netherlands,countryModel43,R.drawable.ic_netherlands_flag);
-            CountryModel countryModel44=CountryListHelper.addCountry(allCountries,countryModel43);
-            CountryFactory.createCountry(this,R.string.Norway,countryModel44,R.drawable.ic_norway_flag);
-            CountryModel countryModel45=CountryListHelper.addCountry(allCountries,countryModel44);
-            CountryFactory.createCountry(this,R.string.Panama,countryModel45,R.drawable.ic_panama_flag);
-            CountryModel countryModel46=CountryListHelper.addCountry(allCountries,countryModel45);
-            CountryFactory.createCountry(this,R.string.Peru,countryModel46,R.drawable.ic_peru_flag);
-            CountryModel countryModel47=CountryListHelper.addCountry(allCountries,countryModel46);
-            CountryFactory.createCountry(this,R.string.Poland,countryModel47,R.drawable.ic_poland_flag);
-            CountryModel countryModel48=CountryListHelper.addCountry(allCountries,countryModel47);
-            CountryFactory.createCountry(this,R.string.Portugal,countryModel48,R.drawable.ic_portugal_flag);
-            CountryModel countryModel49=CountryListHelper.addCountry(allCountries,countryModel48);
-            CountryFactory.createCountry(this,R.string.Paraguay,countryModel49,R.drawable.ic_paraguay_flag);
-            CountryModel countryModel50=CountryListHelper.addCountry(allCountries,countryModel49);
-            CountryFactory.createCountry(this,R.string.Romania,countryModel50,R.drawable.ic_romania_flag);
-            CountryModel countryModel51=CountryListHelper.addCountry(allCountries,countryModel50);
-            CountryFactory.createCountry(this,R.string.Serbia,countryModel51,R.drawable.ic_serbia_flag);
-            CountryModel countryModel52=CountryListHelper.addCountry(allCountries,countryModel51);
-            CountryFactory.createCountry(this,R.string.Russia,countryModel52,R.drawable.ic_russia_flag);
-            CountryModel countryModel53=CountryListHelper.addCountry(allCountries,countryModel52);
-            CountryFactory.createCountry(this,R.string.Slovenia,countryModel53,R.drawable.ic_slovenia_flag);
-            CountryModel countryModel54=CountryListHelper.addCountry(allCountries,countryModel53);
-            CountryFactory.createCountry(this,R.string.Slovakia,countryModel54,R.drawable.ic_slovakia__flag);
-            CountryModel countryModel55=CountryListHelper.addCountry(allCountries,countryModel54);
-            CountryFactory.createCountry(this,R.string.Uruguay,countryModel55,R.drawable.ic_uruguay_flag);
-            CountryModel countryModel56=CountryListHelper.addCountry(allCountries,countryModel55);
-            CountryFactory.createCountry(this,R.string.Venezuela,countryModel56,R.drawable.ic_venezuela_flag);
-            CountryModel countryModel57=CountryListHelper.addCountry(allCountries,countryModel56);
-            CountryFactory.createCountry(this,R.string.South_Africa,countryModel57,R.drawable.ic_south_africa_flag);
+            canada.setImage(getResources().getDrawable(R.drawable.ic_canada_flag));
+            canada.setCountryName(getResources().getString(R.string.Canada));
+            CountryModel switzerland=CountryListHelper.addCountry(allCountries,canada);
+            CountryFactory.createCountry(this,R.string.Switzerland,switzerland,R.drawable.ic_switzerlan_flagd);
+            CountryModel chile=CountryListHelper.addCountry(allCountries,switzerland);
+            CountryFactory.createCountry(this,R.string.Chile,chile,R.drawable.ic_chile_flag);
+            CountryModel colombia=CountryListHelper.addCountry(allCountries,chile);
+            CountryFactory.createCountry(this,R.string.Colombia,colombia,R.drawable.ic_colombia_flag);
+            CountryModel costaRica=CountryListHelper.addCountry(allCountries,colombia);
+            CountryFactory.createCountry(this,R.string.Costa_Rica,costaRica,R.drawable.ic_costa_rica_flag);
+            CountryModel czechRepublic=CountryListHelper.addCountry(allCountries,costaRica);
+            CountryFactory.createCountry(this,R.string.Czech_Republic,czechRepublic,R.drawable.ic_czech_flag);
+            CountryModel germany=CountryListHelper.addCountry(allCountries,czechRepublic);
+            CountryFactory.createCountry(this,R.string.Germany,germany,R.drawable.ic_germany_flag);
+            CountryModel denmark=CountryListHelper.addCountry(allCountries,germany);
+            CountryFactory.createCountry(this,R.string.Denmark,denmark,R.drawable.ic_denmark_flag);
+            CountryModel ecuador=CountryListHelper.addCountry(allCountries,denmark);
+            CountryFactory.createCountry(this,R.string.Ecuador,ecuador,R.drawable.ic_ecuador_flag);
+            CountryModel estonia=CountryListHelper.addCountry(allCountries,ecuador);
+            CountryFactory.createCountry(this,R.string.Estonia,estonia,R.drawable.ic_estonia_flag);
+            CountryModel spain=CountryListHelper.addCountry(allCountries,estonia);
+            CountryFactory.createCountry(this,R.string.Spain,spain,R.drawable.ic_spain__flag);
+            CountryModel france=CountryListHelper.addCountry(allCountries,spain);
+            CountryFactory.createCountry(this,R.string.France,france,R.drawable.ic_france_flag);
+            CountryModel greece=CountryListHelper.addCountry(allCountries,france);
+            CountryFactory.createCountry(this,R.string.Greece,greece,R.drawable.ic_greece_flag);
+            CountryModel croatia=CountryListHelper.addCountry(allCountries,greece);
+            CountryFactory.createCountry(this,R.string.Croatia,croatia,R.drawable.ic_croatia_flag);
+            CountryModel hungary=CountryListHelper.addCountry(allCountries,croatia);
+            CountryFactory.createCountry(this,R.string.Hungary,hungary,R.drawable.ic_hungary_flag);
+            CountryModel ireland=CountryListHelper.addCountry(allCountries,hungary);
+            CountryFactory.createCountry(this,R.string.Ireland,ireland,R.drawable.ic_ireland_flag);
+            CountryModel italy=CountryListHelper.addCountry(allCountries,ireland);
+            CountryFactory.createCountry(this,R.string.Italy,italy,R.drawable.ic_italy_flag);
+            CountryModel japan=CountryListHelper.addCountry(allCountries,italy);
+            CountryFactory.createCountry(this,R.string.Japan,japan,R.drawable.ic_japan_flag);
+            CountryModel kazakhstan=CountryListHelper.addCountry(allCountries,japan);
+            CountryFactory.createCountry(this,R.string.Kazakhstan,kazakhstan,R.drawable.ic_kazakhstan_flag);
+            CountryModel liechtenstein=CountryListHelper.addCountry(allCountries,kazakhstan);
+            CountryFactory.createCountry(this,R.string.Liechtenstein,liechtenstein,R.drawable.ic_liechtenstein_flag);
+            CountryModel lithuania=CountryListHelper.addCountry(allCountries,liechtenstein);
+            CountryFactory.createCountry(this,R.string.Lithuania,lithuania,R.drawable.ic_lithuania_flag);
+            CountryModel luxembourg=CountryListHelper.addCountry(allCountries,lithuania);
+            CountryFactory.createCountry(this,R.string.Luxembourg,luxembourg,R.drawable.ic_luxembourg_flag);
+            CountryModel latvia=CountryListHelper.addCountry(allCountries,luxembourg);
+            CountryFactory.createCountry(this,R.string.Latvia,latvia,R.drawable.ic_latvia_flag);
+            CountryModel moldova=CountryListHelper.addCountry(allCountries,latvia);
+            CountryFactory.createCountry(this,R.string.Moldova,moldova,R.drawable.ic_moldova_flag);
+            CountryModel montenegro=CountryListHelper.addCountry(allCountries,moldova);
+            CountryFactory.createCountry(this,R.string.Montenegro,montenegro,R.drawable.ic_montenegro__flag);
+            CountryModel macedonia=CountryListHelper.addCountry(allCountries,montenegro);
+            CountryFactory.createCountry(this,R.string.Macedonia,macedonia,R.drawable.ic_macedonia_flag);
+            CountryModel malta=CountryListHelper.addCountry(allCountries,macedonia);
+            CountryFactory.createCountry(this,R.string.Malta,malta,R.drawable.ic_malta_flag);
+            CountryModel mexico=CountryListHelper.addCountry(allCountries,malta);
+            CountryFactory.createCountry(this,R.string.Mexico,mexico,R.drawable.ic_mexico_flag);
+            CountryModel nigeria=CountryListHelper.addCountry(allCountries,mexico);
+            CountryFactory.createCountry(this,R.string.Nigeria,nigeria,R.drawable.ic_nigeria_flag);
+            CountryModel nicaragua=CountryListHelper.addCountry(allCountries,nigeria);
+            CountryFactory.createCountry(this,R.string.Nicaragua,nicaragua,R.drawable.ic_nicaragua_flag);
+            CountryModel netherlands=CountryListHelper.addCountry(allCountries,nicaragua);
+            CountryFactory.createCountry(this,R.string.Netherlands,netherlands,R.drawable.ic_netherlands_flag);
+            CountryModel norway=CountryListHelper.addCountry(allCountries,netherlands);
+            CountryFactory.createCountry(this,R.string.Norway,norway,R.drawable.ic_norway_flag);
+            CountryModel panama=CountryListHelper.addCountry(allCountries,norway);
+            CountryFactory.createCountry(this,R.string.Panama,panama,R.drawable.ic_panama_flag);
+            CountryModel peru=CountryListHelper.addCountry(allCountries,panama);
+            CountryFactory.createCountry(this,R.string.Peru,peru,R.drawable.ic_peru_flag);
+            CountryModel poland=CountryListHelper.addCountry(allCountries,peru);
+            CountryFactory.createCountry(this,R.string.Poland,poland,R.drawable.ic_poland_flag);
+            CountryModel portugal=CountryListHelper.addCountry(allCountries,poland);
+            CountryFactory.createCountry(this,R.string.Portugal,portugal,R.drawable.ic_portugal_flag);
+            CountryModel paraguay=CountryListHelper.addCountry(allCountries,portugal);
+            CountryFactory.createCountry(this,R.string.Paraguay,paraguay,R.drawable.ic_paraguay_flag);
+            CountryModel romania=CountryListHelper.addCountry(allCountries,paraguay);
+            CountryFactory.createCountry(this,R.string.Romania,romania,R.drawable.ic_romania_flag);
+            CountryModel serbia=CountryListHelper.addCountry(allCountries,romania);
+            CountryFactory.createCountry(this,R.string.Serbia,serbia,R.drawable.ic_serbia_flag);
+            CountryModel russia=CountryListHelper.addCountry(allCountries,serbia);
+            CountryFactory.createCountry(this,R.string.Russia,russia,R.drawable.ic_russia_flag);
+            CountryModel slovenia=CountryListHelper.addCountry(allCountries,russia);
+            CountryFactory.createCountry(this,R.string.Slovenia,slovenia,R.drawable.ic_slovenia_flag);
+            CountryModel slovakia=CountryListHelper.addCountry(allCountries,slovenia);
+            CountryFactory.createCountry(this,R.string.Slovakia,slovakia,R.drawable.ic_slovakia__flag);
+            CountryModel uruguay=CountryListHelper.addCountry(allCountries,slovakia);
+            CountryFactory.createCountry(this,R.string.Uruguay,uruguay,R.drawable.ic_uruguay_flag);
+            CountryModel venezuela=CountryListHelper.addCountry(allCountries,uruguay);
+            CountryFactory.createCountry(this,R.string.Venezuela,venezuela,R.drawable.ic_venezuela_flag);
+            CountryModel southAfrica=CountryListHelper.addCountry(allCountries,venezuela);
+            CountryFactory.createCountry(this,R.string.South_Africa,southAfrica,R.drawable.ic_south_africa_flag);
             // The last model has no following addCountry call, so it is added to the list here
             // directly. Without this line the final country would be missing.
-            allCountries.add(countryModel57);
-            List<String> selectedCountry = SelectedCountriesStore.loadSelected(this);
+            allCountries.add(southAfrica);
+            List<String> selectedNames = SelectedCountriesStore.loadSelected(this);
             // A null result from the store is treated the same as having no saved selection.
-            if (selectedCountry == null){
-                selectedCountry = new ArrayList<>();
+            if (selectedNames == null){
+                selectedNames = new ArrayList<>();
             }
             // Move the previously selected countries out of the full list
-            if (selectedCountry.size() != 0) {
+            if (selectedNames.size() != 0) {
                 if (allCountries.size() != 0) {
-                    for (int i = 0; i < selectedCountry.size(); i++) {
+                    for (int i = 0; i < selectedNames.size(); i++) {
                         for (int j = 0; j < allCountries.size(); j++) {
-                            if (allCountries.get(j).getCountryName().equalsIgnoreCase(selectedCountry.get(i))) {
+                            if (allCountries.get(j).getCountryName().equalsIgnoreCase(selectedNames.get(i))) {
                                 selectedCountries.add(allCountries.get(j));
                                 // Removing an entry shifts every later entry down by one, so the
                                 // inner loop must stop right after it. Each stored name therefore
@@ -265,12 +265,12 @@ public class PSPCountryActivity extends AppCompatActivity {
             this.items = items;
             // The colors array has one slot per entry in R.array.rainbow_text. An entry that is
             // not a color becomes 0.
-            TypedArray taHeader = getResources().obtainTypedArray(R.array.rainbow_text);
-            colors = new int[taHeader.length()];
-            for (int i = 0; i < taHeader.length(); i++) {
-                colors[i] = taHeader.getColor(i, 0);
+            TypedArray colorArray = getResources().obtainTypedArray(R.array.rainbow_text);
+            colors = new int[colorArray.length()];
+            for (int i = 0; i < colorArray.length(); i++) {
+                colors[i] = colorArray.getColor(i, 0);
             }
-            taHeader.recycle();
+            colorArray.recycle();
         }
 
         @Override
@@ -304,8 +304,7 @@ public class PSPCountryActivity extends AppCompatActivity {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CountryModel item = items.get(position);
                     SelectCountryHolder selectCountryHolder = (SelectCountryHolder) holder;
-                    String item1 = item.getCountryName();
-                    selectCountryHolder.nameView.setText(item1);
+                    selectCountryHolder.nameView.setText(item.getCountryName());
                     // When a model has no image, the recycled holder keeps whatever flag it showed
                     // before.
                     if (item.getImage() != null) {
@@ -320,7 +319,6 @@ public class PSPCountryActivity extends AppCompatActivity {
 
             public SelectHeaderHolder(View view) {
                 super(view);
-                TextView sectionView =  view.findViewById(R.id.txt_title_header);
             }
         }
 
@@ -352,12 +350,12 @@ public class PSPCountryActivity extends AppCompatActivity {
             this.items = items;
             // The colors array has one slot per entry in R.array.rainbow_text. An entry that is
             // not a color becomes 0. The selected tint looks up this array by index.
-            TypedArray taHeader = getResources().obtainTypedArray(R.array.rainbow_text);
-            colors = new int[taHeader.length()];
-            for (int i = 0; i < taHeader.length(); i++) {
-                colors[i] = taHeader.getColor(i, 0);
+            TypedArray colorArray = getResources().obtainTypedArray(R.array.rainbow_text);
+            colors = new int[colorArray.length()];
+            for (int i = 0; i < colorArray.length(); i++) {
+                colors[i] = colorArray.getColor(i, 0);
             }
-            taHeader.recycle();
+            colorArray.recycle();
         }
 
         @Override
@@ -391,8 +389,7 @@ public class PSPCountryActivity extends AppCompatActivity {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CountryModel item = items.get(position);
                     CountryHolder countryHolder = (CountryHolder) holder;
-                    String item1 = item.getCountryName();
-                    countryHolder.nameView.setText(item1);
+                    countryHolder.nameView.setText(item.getCountryName());
                     // When a model has no image, the recycled holder keeps whatever flag it showed
                     // before.
                     if (item.getImage() != null) {
@@ -404,16 +401,16 @@ public class PSPCountryActivity extends AppCompatActivity {
                     // previous country's radio state.
                     if(item.getSelect())
                     {
-                        int pos = 0;
+                        int colorIndex = 0;
                         if (context!=null) {
                             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                             pos  = prefs.getInt("pref_color", 0);
+                             colorIndex  = prefs.getInt("pref_color", 0);
                         }
-                        // pos comes straight from the "pref_color" preference (0 when unset) and
+                        // colorIndex comes straight from the "pref_color" preference (0 when unset) and
                         // indexes colors. The stored value must stay below the length of
                         // R.array.rainbow_text, or this throws ArrayIndexOutOfBoundsException.
                         // With 7 colors, for example, only 0 to 6 are valid.
-                        countryHolder.radioView.setColorFilter(colors[pos], PorterDuff.Mode.SRC_IN);
+                        countryHolder.radioView.setColorFilter(colors[colorIndex], PorterDuff.Mode.SRC_IN);
                         // The color filter set just above stays on the ImageView when its drawable
                         // is replaced, so the new icon is tinted too.
                         countryHolder.radioView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_task_select));
@@ -433,7 +430,6 @@ public class PSPCountryActivity extends AppCompatActivity {
 
             public RadioHeaderHolder(View view) {
                 super(view);
-                TextView sectionView =  view.findViewById(R.id.txt_title_header);
             }
         }
 
