@@ -21,7 +21,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -60,7 +59,7 @@ import unnamed.ToastUtil;
 public class SplashScreen extends AppCompatActivity {
 
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = null;
-    public com.facebook.ads.InterstitialAd interstitialAd1;
+    public com.facebook.ads.InterstitialAd facebookInterstitialAd;
     public final int permissionRequestCode = 101;
     public String[] permissions;
 
@@ -142,12 +141,12 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public final void loadSplashAd() {
-        String finaladmobkey1 = new String(Base64.decode(DatabaseManager.ab, Base64.DEFAULT), StandardCharsets.UTF_8);
-        String finaladmobkey2 = new String(Base64.decode(DatabaseManager.bc, Base64.DEFAULT), StandardCharsets.UTF_8);
-        String finaladmobkey3 = new String(Base64.decode(DatabaseManager.cd, Base64.DEFAULT), StandardCharsets.UTF_8);
-        MyApplication.adKey1 = finaladmobkey1;
-        MyApplication.adKey2 = finaladmobkey2;
-        MyApplication.adKey3 = finaladmobkey3;
+        String adKey1 = new String(Base64.decode(DatabaseManager.ab, Base64.DEFAULT), StandardCharsets.UTF_8);
+        String adKey2 = new String(Base64.decode(DatabaseManager.bc, Base64.DEFAULT), StandardCharsets.UTF_8);
+        String adKey3 = new String(Base64.decode(DatabaseManager.cd, Base64.DEFAULT), StandardCharsets.UTF_8);
+        MyApplication.adKey1 = adKey1;
+        MyApplication.adKey2 = adKey2;
+        MyApplication.adKey3 = adKey3;
 
         if (MyApplication.nativeAdPreload.equalsIgnoreCase("Yes")) {
             AdManager.getInstance().loadNativeAd(this);
@@ -157,12 +156,12 @@ public class SplashScreen extends AppCompatActivity {
         if (MyApplication.splashAdType.equalsIgnoreCase("AppOpen")) {
             MyApplication myApplication = (MyApplication) getApplication();
 
-            AppOpenFinishCallback splashLoadCallback = new AppOpenFinishCallback(2, this);
+            AppOpenFinishCallback finishCallback = new AppOpenFinishCallback(2, this);
 
             AppOpenManager appOpenManager = myApplication.appOpenManager;
             if (MyApplication.appOpenAdNetwork.equalsIgnoreCase("Google")) {
                 if (AppOpenManager.isShowingAd || !appOpenManager.isAdAvailable()) {
-                    appOpenManager.loadCallback = new AppOpenLoadCallback(appOpenManager, splashLoadCallback);
+                    appOpenManager.loadCallback = new AppOpenLoadCallback(appOpenManager, finishCallback);
                     AdRequest request = new AdRequest.Builder().build();
                     if (ConsentManager.personalizationMode == 1) {
                         Bundle extras = new Bundle();
@@ -171,12 +170,11 @@ public class SplashScreen extends AppCompatActivity {
                     }
                     AppOpenAd.load(appOpenManager.application, MyApplication.appOpenAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenManager.loadCallback);
                 } else {
-                    FullScreenContentCallback fullScreenContentCallback = new AppOpenContentCallback(appOpenManager, splashLoadCallback);
-                    appOpenManager.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                    appOpenManager.appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(appOpenManager, finishCallback));
                     appOpenManager.appOpenAd.show(this);
                 }
             } else {
-                splashLoadCallback.onFinish();
+                finishCallback.onFinish();
             }
         }
         else if (MyApplication.splashAdType.equalsIgnoreCase("Google")) {
@@ -190,8 +188,7 @@ public class SplashScreen extends AppCompatActivity {
                 @Override
                 public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd loadedInterstitialAd) {
                     interstitialAd = loadedInterstitialAd;
-                    SplashAdCallback splashAdCallback = new SplashAdCallback(SplashScreen.this);
-                    interstitialAd.setFullScreenContentCallback(splashAdCallback);
+                    interstitialAd.setFullScreenContentCallback(new SplashAdCallback(SplashScreen.this));
                     if (interstitialAd != null) {
                         interstitialAd.show(SplashScreen.this);
                     }
@@ -203,7 +200,7 @@ public class SplashScreen extends AppCompatActivity {
                 }
             });
         } else if (MyApplication.splashAdType.equalsIgnoreCase("Facebook")) {
-            interstitialAd1 = new com.facebook.ads.InterstitialAd(SplashScreen.this, MyApplication.facebookInterstitialId);
+            facebookInterstitialAd = new com.facebook.ads.InterstitialAd(SplashScreen.this, MyApplication.facebookInterstitialId);
 
             InterstitialAdListener adListener = new InterstitialAdListener() {
                 @Override
@@ -223,7 +220,7 @@ public class SplashScreen extends AppCompatActivity {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    interstitialAd1.show();
+                    facebookInterstitialAd.show();
                 }
 
                 @Override
@@ -236,10 +233,10 @@ public class SplashScreen extends AppCompatActivity {
 
                 }
             };
-            InterstitialAd.InterstitialLoadAdConfig interstitialAdConfig = interstitialAd1.buildLoadAdConfig()
+            InterstitialAd.InterstitialLoadAdConfig interstitialAdConfig = facebookInterstitialAd.buildLoadAdConfig()
                     .withAdListener(adListener)
                     .build();
-            interstitialAd1.loadAd(interstitialAdConfig);
+            facebookInterstitialAd.loadAd(interstitialAdConfig);
         } else {
             openNextScreen();
         }
@@ -282,17 +279,16 @@ public class SplashScreen extends AppCompatActivity {
 
     public final void sendStartupRequest()
     {
-        String decoded = new String(Base64.decode("aHR0cDovL2lnc3RvcnltYWtlci54eXovR2FtZXMvQWRzL2Fkc19wc3BfZ2FtZXMuanNvbg==", Base64.DEFAULT), StandardCharsets.UTF_8);
+        String configUrl = new String(Base64.decode("aHR0cDovL2lnc3RvcnltYWtlci54eXovR2FtZXMvQWRzL2Fkc19wc3BfZ2FtZXMuanNvbg==", Base64.DEFAULT), StandardCharsets.UTF_8);
 
 
-        SplashRequest request = new SplashRequest(decoded,
+        SplashRequest request = new SplashRequest(configUrl,
                 new StartupResponseListener(this),
                 new StartupErrorListener(5, this));
 
 
         int socketTimeout = 20000;
-        TimeoutRetryPolicy policy = new TimeoutRetryPolicy(socketTimeout);
-        request.retryPolicy = policy;
+        request.retryPolicy = new TimeoutRetryPolicy(socketTimeout);
 
 
         MyApplication.getInstance().addToRequestQueue(request);
