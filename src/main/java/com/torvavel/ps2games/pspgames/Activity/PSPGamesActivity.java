@@ -27,7 +27,6 @@ import com.torvavel.ps2games.pspgames.model.Gamezop;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +71,6 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
 
         databaseManager = new DatabaseManager(this);
         preferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        ArrayList<String> alData = new ArrayList<>();
         gamesAnimation = findViewById(R.id.imgGames);
         drawerLayout = findViewById(R.id.advanceDrawerLayout);
 
@@ -93,7 +91,7 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
         }
         startSetting.scale = 0.9f;
         drawerLayout.setStatusBarBackground(null);
-        drawerLayout.setSystemUiVisibility(View.VISIBLE);
+        drawerLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         startSetting.elevation = 0;
         startSetting.cornerRadius = 0f;
 
@@ -193,9 +191,9 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
         // midnight and can be compared by day.
         dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-        Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-        todayDate = df.format(c.getTime());
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat todayFormat = new SimpleDateFormat("dd/MM/yyyy");
+        todayDate = todayFormat.format(calendar.getTime());
 
         // A download starts when the table is empty, when no date is stored, or when the stored
         // date is more than MyApplication.gamesRefreshDays days from today. Otherwise the pager is
@@ -279,8 +277,8 @@ public class PSPGamesActivity extends AppCompatActivity implements GameListAdapt
         progressLayout.setVisibility(View.VISIBLE);
 
         // The endpoint is stored Base64-encoded and decoded as UTF-8 on every call.
-        String URL = new String(android.util.Base64.decode("aHR0cHM6Ly9wdWIuZ2FtZXpvcC5jb20vdjMvZ2FtZXM/aWQ9a2Q4NkJJckdNJmxhbmc9ZW5n", android.util.Base64.DEFAULT), StandardCharsets.UTF_8);
-        GamesRequest gamesRequest = new GamesRequest(URL,
+        String gamesUrl = new String(android.util.Base64.decode("aHR0cHM6Ly9wdWIuZ2FtZXpvcC5jb20vdjMvZ2FtZXM/aWQ9a2Q4NkJJckdNJmxhbmc9ZW5n", android.util.Base64.DEFAULT), StandardCharsets.UTF_8);
+        GamesRequest gamesRequest = new GamesRequest(gamesUrl,
                 new GamesResponseListener(1, this),
                 new GamesErrorListener(this));
         // MAXIMUM TIME WAIT FOR REQUEST 20 SEC.
