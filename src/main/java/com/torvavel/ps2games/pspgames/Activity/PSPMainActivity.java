@@ -91,11 +91,6 @@ public class PSPMainActivity extends AppCompatActivity {
         // An empty builder replaces any existing VM policy with one that detects nothing.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        TextView titleTextView = findViewById(R.id.txtTitle);
-        TextView startTextView = findViewById(R.id.txtStart);
-        TextView rateUsTextView = findViewById(R.id.txtRateUs);
-        TextView shareTextView = findViewById(R.id.txtShare);
-
         startLayout = findViewById(R.id.llStart);
         rateUsLayout = findViewById(R.id.llRateUs);
         shareLayout = findViewById(R.id.llShare);
