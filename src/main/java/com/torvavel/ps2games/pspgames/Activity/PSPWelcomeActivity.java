@@ -88,11 +88,11 @@ public class PSPWelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void c(int pos) {
-            updateDots(pos);
+        public void c(int position) {
+            updateDots(position);
 
             // The last slide is index 3 of the four.
-            if (pos == slideLayouts.length - 1) {
+            if (position == slideLayouts.length - 1) {
             }
         }
     };
