@@ -81,11 +81,11 @@ public class PSPWelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageSelected(int pos) {
-            updateDots(pos);
+        public void onPageSelected(int position) {
+            updateDots(position);
 
             // The last slide is index 3 of the four.
-            if (pos == slideLayouts.length - 1) {
+            if (position == slideLayouts.length - 1) {
             }
         }
     };
