@@ -48,7 +48,7 @@ public class DetailsGamesPixActivity extends AppCompatActivity implements GameLi
         setContentView(R.layout.activity_action_games);
 
         games = new ArrayList<>();
-        Gamezop gamesModel;
+        Gamezop game;
         // The extra is trimmed on the next line without a null check, so every caller must pass
         // "title".
         title = getIntent().getStringExtra("title");
@@ -59,15 +59,15 @@ public class DetailsGamesPixActivity extends AppCompatActivity implements GameLi
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    gamesModel = new Gamezop();
-                    gamesModel.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    gamesModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    gamesModel.setCategories(cursor.getString(cursor.getColumnIndex("category")));
-                    gamesModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                    gamesModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    gamesModel.setWall(cursor.getString(cursor.getColumnIndex("banner")));
-                    gamesModel.setDescription(cursor.getString(cursor.getColumnIndex("description")));
-                    games.add(gamesModel);
+                    game = new Gamezop();
+                    game.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    game.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    game.setCategories(cursor.getString(cursor.getColumnIndex("category")));
+                    game.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    game.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    game.setWall(cursor.getString(cursor.getColumnIndex("banner")));
+                    game.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+                    games.add(game);
                 } while (cursor.moveToNext());
             }
         }
@@ -87,26 +87,26 @@ public class DetailsGamesPixActivity extends AppCompatActivity implements GameLi
 
         starView = (LottieAnimationView) findViewById(R.id.imgStar);
         // the application picks which star animation is shown
-        int gameId = MyApplication.getInstance().getAnimationIndex();
+        int animationIndex = MyApplication.getInstance().getAnimationIndex();
         // An index outside 0–9 leaves the layout's own animation in place. Indexes 1 and 2 share
         // one file.
-        if (gameId == 0) {
+        if (animationIndex == 0) {
             starView.setAnimation("table_tennis.json");
-        } else if (gameId == 1 || gameId == 2) {
+        } else if (animationIndex == 1 || animationIndex == 2) {
             starView.setAnimation("if_new_games.json");
-        } else if (gameId == 3) {
+        } else if (animationIndex == 3) {
             starView.setAnimation("spin_wheel.json");
-        } else if (gameId == 4) {
+        } else if (animationIndex == 4) {
             starView.setAnimation("puzzle.json");
-        } else if (gameId == 5) {
+        } else if (animationIndex == 5) {
             starView.setAnimation("sports.json");
-        } else if (gameId == 6) {
+        } else if (animationIndex == 6) {
             starView.setAnimation("strategy.json");
-        } else if (gameId == 7) {
+        } else if (animationIndex == 7) {
             starView.setAnimation("if_game1.json");
-        } else if (gameId == 8) {
+        } else if (animationIndex == 8) {
             starView.setAnimation("if_game2.json");
-        } else if (gameId == 9) {
+        } else if (animationIndex == 9) {
             starView.setAnimation("if_tiger.json");
         }
 

@@ -89,36 +89,36 @@ public class GamePixPlayActivity extends AppCompatActivity {
         }
 
         // The favourites are read only to decide the heart icon below.
-        Gamezop gamesModel;
+        Gamezop storedGame;
         favourites = new ArrayList<>();
         Cursor cursor = database.fetchNewGamesFavouriteTable();
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    gamesModel = new Gamezop();
-                    gamesModel.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    gamesModel.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    gamesModel.setCategories(cursor.getString(cursor.getColumnIndex("category")));
-                    gamesModel.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                    gamesModel.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    gamesModel.setWall(cursor.getString(cursor.getColumnIndex("banner")));
-                    gamesModel.setDescription(cursor.getString(cursor.getColumnIndex("description")));
-                    favourites.add(gamesModel);
+                    storedGame = new Gamezop();
+                    storedGame.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    storedGame.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    storedGame.setCategories(cursor.getString(cursor.getColumnIndex("category")));
+                    storedGame.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    storedGame.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    storedGame.setWall(cursor.getString(cursor.getColumnIndex("banner")));
+                    storedGame.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+                    favourites.add(storedGame);
                 } while (cursor.moveToNext());
             }
         }
         cursor.close();
-        Gamezop mFavourite = null;
-        for (Gamezop model : favourites) {
+        Gamezop matchedGame = null;
+        for (Gamezop favourite : favourites) {
             // A favourite is matched by URL, ignoring case, not by name. The first match ends the
             // search.
-            if (model.getUrl().equalsIgnoreCase(game.getUrl())) {
-                mFavourite = game;
+            if (favourite.getUrl().equalsIgnoreCase(game.getUrl())) {
+                matchedGame = game;
                 break;
             }
         }
         // Favourite state and icon are set only in onCreate, not refreshed in onResume.
-        if (mFavourite != null) {
+        if (matchedGame != null) {
             isFavourite = true;
             favoriteView.setImageDrawable(getDrawable(R.drawable.ic_baseline_favorite_24));
         } else {
@@ -147,9 +147,9 @@ public class GamePixPlayActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         String oldDate = sharedPreferences.getString("OldDate", "");
         // Both strings are parsed back to Date because dd/MM/yyyy text does not sort in day order.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         // Uses the device's default time zone, so a new day starts at local midnight.
-        String newDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         // When the daily action is off, control drops to the normal back at the end.
         if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // On the first ever back press, today is stored and the page opens. If the type is
@@ -159,33 +159,33 @@ public class GamePixPlayActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // The date is stored before the page opens, so a second back press the same
                     // day goes back normally.
-                    editor.putString("OldDate", newDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().openDailyGame(this);
                     return;
                 } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("OldDate", newDate);
+                    editor.putString("OldDate", today);
                     editor.apply();
                     MyApplication.getInstance().openDailyQuiz(this);
                     return;
                 }
             } else {
                 try {
-                    Date date1 = sdf.parse(oldDate);
-                    Date date2 = sdf.parse(newDate);
+                    Date lastShownDay = dateFormat.parse(oldDate);
+                    Date currentDay = dateFormat.parse(today);
                     // Only a strictly earlier stored day triggers the page. The same day, or a
                     // stored day later than today, goes back normally.
-                    if (date1.compareTo(date2) < 0) {
+                    if (lastShownDay.compareTo(currentDay) < 0) {
                         if (MyApplication.dailyPromptType.equalsIgnoreCase("Game")) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("OldDate", newDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().openDailyGame(this);
                             return;
                         } else if (MyApplication.dailyPromptType.equalsIgnoreCase("Quiz")) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("OldDate", newDate);
+                            editor.putString("OldDate", today);
                             editor.apply();
                             MyApplication.getInstance().openDailyQuiz(this);
                             return;

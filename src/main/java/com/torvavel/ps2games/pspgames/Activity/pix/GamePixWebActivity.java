@@ -37,11 +37,11 @@ public class GamePixWebActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Bundle bundle = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Both extras are read without a null check, so callers must supply "url" and
         // "orientation".
-        String Url = bundle.getString("url");
-        String orientation = bundle.getString("orientation");
+        String url = extras.getString("url");
+        String orientation = extras.getString("orientation");
 
         // Any value other than "landscape", in any case, locks the screen to portrait.
         if (orientation.equalsIgnoreCase("landscape")) {

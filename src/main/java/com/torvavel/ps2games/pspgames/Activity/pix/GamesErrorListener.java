@@ -19,7 +19,7 @@ public final class GamesErrorListener implements RequestCallback.FailureListener
         mainGamesPixActivity.progressLayout.setVisibility(View.GONE);
     }
 
-    public GamesErrorListener(MainGamesPixActivity mainGamesPixActivity) {
-        this.activity = mainGamesPixActivity;
+    public GamesErrorListener(MainGamesPixActivity activity) {
+        this.activity = activity;
     }
 }

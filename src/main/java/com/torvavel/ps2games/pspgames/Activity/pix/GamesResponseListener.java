@@ -23,8 +23,8 @@ public final class GamesResponseListener implements RequestCallback.SuccessListe
     public final MainGamesPixActivity activity;
 
     @Override
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object body) {
+        String response = (String) body;
         MainGamesPixActivity mainGamesPixActivity = this.activity;
 
             try {
@@ -73,7 +73,7 @@ public final class GamesResponseListener implements RequestCallback.SuccessListe
 
     }
 
-    public GamesResponseListener(MainGamesPixActivity mainGamesPixActivity) {
-        this.activity = mainGamesPixActivity;
+    public GamesResponseListener(MainGamesPixActivity activity) {
+        this.activity = activity;
     }
 }

@@ -78,8 +78,8 @@ public class MainGamesPixActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle option) {
-        super.onCreate(option);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_pix);
         databaseManager = new DatabaseManager(this);
         // Mode 0 is MODE_PRIVATE. "MyPref" and the key "OldDateNewGames" are shared with
@@ -111,11 +111,11 @@ public class MainGamesPixActivity extends AppCompatActivity {
 
             if (!oldDate.equalsIgnoreCase("")) {
                 try {
-                    Date dateOldDate = dateFormat.parse(oldDate);
-                    Date dateToday = dateFormat.parse(today);
+                    Date storedDate = dateFormat.parse(oldDate);
+                    Date todayDate = dateFormat.parse(today);
                     // Taking the absolute value makes a stored date in the future count as elapsed
                     // days too. For example, 4 days apart gives 345600000 ms / 86400000 = 4.
-                    long diff = Math.abs(dateToday.getTime() - dateOldDate.getTime());
+                    long diff = Math.abs(todayDate.getTime() - storedDate.getTime());
                     long differenceDates = diff / (24 * 60 * 60 * 1000);
 
                     // The test is strictly greater, so with a refresh interval of 3 a table
@@ -158,8 +158,8 @@ public class MainGamesPixActivity extends AppCompatActivity {
         // instead on every return. The loaded flag is reset before each load.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(MainGamesPixActivity.this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(MainGamesPixActivity.this, adContainer, "No");
         }
     }
 
@@ -169,8 +169,8 @@ public class MainGamesPixActivity extends AppCompatActivity {
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(MainGamesPixActivity.this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(MainGamesPixActivity.this, adContainer, "No");
         }
     }
 
