@@ -24,26 +24,26 @@ public final class AllGamesSuccessListener implements ResponseCallbacks.SuccessL
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String response = (String) obj;
+    public final void onSuccess(Object body) {
+        String response = (String) body;
         try {
             // The table is cleared once the body parses, and the date is stored only after every
             // entry is stored, so a bad body keeps the cached list and its date.
             activity.games = new ArrayList<>();
-            JSONArray jsonArray = new JSONArray(response);
+            JSONArray gamesArray = new JSONArray(response);
             activity.databaseManager.removeAllGamesTable();
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i);
+            for (int i = 0; i < gamesArray.length(); i++) {
+                JSONObject gameObject = gamesArray.getJSONObject(i);
                 Gamezop gamezop = new Gamezop();
-                gamezop.setName(jsonObject.getString("title"));
-                gamezop.setUrl(jsonObject.getString("embed"));
-                gamezop.setSquare(jsonObject.getString("thumbnail"));
-                gamezop.setDescription(jsonObject.getString("description"));
+                gamezop.setName(gameObject.getString("title"));
+                gamezop.setUrl(gameObject.getString("embed"));
+                gamezop.setSquare(gameObject.getString("thumbnail"));
+                gamezop.setDescription(gameObject.getString("description"));
                 // A width that is missing or zero defaults to landscape. Width strictly above
                 // height gives landscape, for example 800x600. A square or taller size gives
                 // portrait, for example 600x600.
-                if (jsonObject.optInt("width", 0) != 0) {
-                    if (jsonObject.getInt("width") >= jsonObject.getInt("height") && jsonObject.getInt("width") > jsonObject.getInt("height")) {
+                if (gameObject.optInt("width", 0) != 0) {
+                    if (gameObject.getInt("width") >= gameObject.getInt("height") && gameObject.getInt("width") > gameObject.getInt("height")) {
                         gamezop.setOrientation("landscape");
                     } else {
                         gamezop.setOrientation("portrait");

@@ -43,8 +43,8 @@ public class FavouriteGamesTrendyActivity extends AppCompatActivity implements G
 
     @SuppressLint("Range")
     @Override
-    public void onCreate(Bundle option) {
-        super.onCreate(option);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_action_games);
         databaseManager = new DatabaseManager(this);
 
@@ -97,8 +97,8 @@ public class FavouriteGamesTrendyActivity extends AppCompatActivity implements G
         // every time the screen returns.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(FavouriteGamesTrendyActivity.this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(FavouriteGamesTrendyActivity.this, adContainer, "No");
         }
     }
 
@@ -108,8 +108,8 @@ public class FavouriteGamesTrendyActivity extends AppCompatActivity implements G
         super.onResume();
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(FavouriteGamesTrendyActivity.this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(FavouriteGamesTrendyActivity.this, adContainer, "No");
         }
         // A fresh list is built each resume so entries are not duplicated across resumes.
         favouriteGames = new ArrayList<>();

@@ -43,8 +43,8 @@ public class FavouriteGamesWantedActivity extends AppCompatActivity implements G
 
     @SuppressLint("Range")
     @Override
-    public void onCreate(Bundle option) {
-        super.onCreate(option);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_action_games);
         databaseManager = new DatabaseManager(this);
 
@@ -102,8 +102,8 @@ public class FavouriteGamesWantedActivity extends AppCompatActivity implements G
         // each time the screen returns.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(FavouriteGamesWantedActivity.this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(FavouriteGamesWantedActivity.this, adContainer, "No");
         }
 
     }
@@ -114,8 +114,8 @@ public class FavouriteGamesWantedActivity extends AppCompatActivity implements G
         super.onResume();
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(FavouriteGamesWantedActivity.this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(FavouriteGamesWantedActivity.this, adContainer, "No");
         }
         // A new list is built each resume so repeated resumes do not stack duplicates.
         favouriteGames = new ArrayList<>();

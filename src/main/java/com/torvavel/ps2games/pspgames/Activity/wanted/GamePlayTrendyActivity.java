@@ -110,8 +110,8 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
         // instead. Any other value loads no ad. nativeAdLoaded is cleared before each request.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainer, "Yes");
         }
 
 
@@ -124,17 +124,17 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Gamezop game = new Gamezop();
+                    Gamezop storedGame = new Gamezop();
 
-                    game.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    game.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    game.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                    game.setCategories(cursor.getString(cursor.getColumnIndex("category")));
-                    game.setWall(cursor.getString(cursor.getColumnIndex("banner")));
-                    game.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    game.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+                    storedGame.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    storedGame.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    storedGame.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    storedGame.setCategories(cursor.getString(cursor.getColumnIndex("category")));
+                    storedGame.setWall(cursor.getString(cursor.getColumnIndex("banner")));
+                    storedGame.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    storedGame.setDescription(cursor.getString(cursor.getColumnIndex("description")));
 
-                    favouriteGames.add(game);
+                    favouriteGames.add(storedGame);
                 } while (cursor.moveToNext());
             }
         }
@@ -142,18 +142,18 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
         cursor.close();
 
 
-        // Matching is by url and ignores case. favouriteGame takes the intent's game rather than
+        // Matching is by url and ignores case. matchedGame takes the intent's game rather than
         // the row, because only whether it is null matters.
-        Gamezop favouriteGame = null;
-        for (Gamezop favGame : favouriteGames) {
-            if (favGame.getUrl().equalsIgnoreCase(game.getUrl())) {
-                favouriteGame = game;
+        Gamezop matchedGame = null;
+        for (Gamezop favourite : favouriteGames) {
+            if (favourite.getUrl().equalsIgnoreCase(game.getUrl())) {
+                matchedGame = game;
                 break;
             }
         }
 
         // isFavourite and the icon are set together so they start out in step.
-        if (favouriteGame != null) {
+        if (matchedGame != null) {
             isFavourite = true;
             favoriteImage.setImageDrawable(getDrawable(R.drawable.ic_baseline_favorite_24));
         } else {
@@ -168,8 +168,8 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainer, "Yes");
         }
     }
 
@@ -184,8 +184,8 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
         // The same default-locale pattern writes and reads "OldDate", so a stored value parses
         // back. Dates are compared after parsing because day-first strings do not sort in time
         // order.
-        final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        final String currentDate = sdf.format(Calendar.getInstance().getTime());
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        final String currentDate = dateFormat.format(Calendar.getInstance().getTime());
 
         if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // No stored date means the prompt was never shown, so it shows without a comparison. A
@@ -209,8 +209,8 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
                 }
             } else {
                 try {
-                    Date oldParsedDate = sdf.parse(oldDate);
-                    Date newParsedDate = sdf.parse(currentDate);
+                    Date oldParsedDate = dateFormat.parse(oldDate);
+                    Date newParsedDate = dateFormat.parse(currentDate);
 
                     // Only a stored day earlier than today shows the prompt. The same day, or a
                     // stored day after today, leaves normally.

@@ -97,8 +97,8 @@ public class GamePlayWantedActivity extends AppCompatActivity {
         // Any other value loads no ad.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainer, "Yes");
         }
 
         favouriteGames = new ArrayList<>();
@@ -110,17 +110,17 @@ public class GamePlayWantedActivity extends AppCompatActivity {
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Gamezop game = new Gamezop();
+                    Gamezop storedGame = new Gamezop();
 
                     // Only these five columns are read, so category and wall stay unset on each
                     // row's Gamezop.
-                    game.setName(cursor.getString(cursor.getColumnIndex("title")));
-                    game.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    game.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
-                    game.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
-                    game.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+                    storedGame.setName(cursor.getString(cursor.getColumnIndex("title")));
+                    storedGame.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    storedGame.setOrientation(cursor.getString(cursor.getColumnIndex("orientation")));
+                    storedGame.setSquare(cursor.getString(cursor.getColumnIndex("thumbnailUrl")));
+                    storedGame.setDescription(cursor.getString(cursor.getColumnIndex("description")));
 
-                    favouriteGames.add(game);
+                    favouriteGames.add(storedGame);
                 } while (cursor.moveToNext());
             }
         }
@@ -128,17 +128,17 @@ public class GamePlayWantedActivity extends AppCompatActivity {
         cursor.close();
 
 
-        // Matching is by url and ignores case. Only whether favouriteGame ends up null matters.
-        Gamezop favouriteGame = null;
-        for (Gamezop favGame : favouriteGames) {
-            if (favGame.getUrl().equalsIgnoreCase(game.getUrl())) {
-                favouriteGame = game;
+        // Matching is by url and ignores case. Only whether matchedGame ends up null matters.
+        Gamezop matchedGame = null;
+        for (Gamezop favourite : favouriteGames) {
+            if (favourite.getUrl().equalsIgnoreCase(game.getUrl())) {
+                matchedGame = game;
                 break;
             }
         }
 
         // isFavourite and the icon are set together so they start out in step.
-        if (favouriteGame != null) {
+        if (matchedGame != null) {
             isFavourite = true;
             favoriteImage.setImageDrawable(getDrawable(R.drawable.ic_baseline_favorite_24));
         } else {
@@ -153,8 +153,8 @@ public class GamePlayWantedActivity extends AppCompatActivity {
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this, frameLayout, "Yes");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this, adContainer, "Yes");
         }
     }
 
@@ -168,8 +168,8 @@ public class GamePlayWantedActivity extends AppCompatActivity {
 
         // One formatter both writes and parses the stored date, so the two always agree on the
         // pattern.
-        final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        final String currentDate = sdf.format(Calendar.getInstance().getTime());
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        final String currentDate = dateFormat.format(Calendar.getInstance().getTime());
 
         if (MyApplication.dailyPromptEnabled.equalsIgnoreCase("Yes")) {
             // No stored date means the prompt was never shown. A type other than Game or Quiz
@@ -192,8 +192,8 @@ public class GamePlayWantedActivity extends AppCompatActivity {
                 }
             } else {
                 try {
-                    Date oldParsedDate = sdf.parse(oldDate);
-                    Date newParsedDate = sdf.parse(currentDate);
+                    Date oldParsedDate = dateFormat.parse(oldDate);
+                    Date newParsedDate = dateFormat.parse(currentDate);
 
                     // Only a stored day earlier than today triggers the prompt.
                     if (oldParsedDate.compareTo(newParsedDate) < 0) {

@@ -75,8 +75,8 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
 
         games = new ArrayList<>();
 
-        TextView txtTitle = findViewById(R.id.txtTitle);
-        txtTitle.setText("Latest Games");
+        TextView titleView = findViewById(R.id.txtTitle);
+        titleView.setText("Latest Games");
         findViewById(R.id.backImage).setOnClickListener(new BackClickListener(this, 4));
         progressLayout = findViewById(R.id.rlProgressBar);
         recyclerView = findViewById(R.id.recyclerview_action);
@@ -94,11 +94,11 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
         if (storedRows.getCount() != 0) {
             if (!oldDate.equalsIgnoreCase("")) {
                 try {
-                    Date old = dateFormat.parse(oldDate);
-                    Date currentDate = dateFormat.parse(this.currentDate);
+                    Date storedDate = dateFormat.parse(oldDate);
+                    Date today = dateFormat.parse(this.currentDate);
                     // Math.abs makes a stored date later than today count by its distance as well,
                     // for example after the device clock is set back.
-                    long difference = Math.abs(currentDate.getTime() - old.getTime());
+                    long difference = Math.abs(today.getTime() - storedDate.getTime());
                     // 24 * 60 * 60 * 1000 = 86400000 ms per day, so 259200000 ms gives 3. Integer
                     // division drops any remainder.
                     long differenceDates = difference / (24 * 60 * 60 * 1000);
@@ -167,8 +167,8 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
         // which also covers the first show. nativeAdLoaded is cleared before each request.
         if(MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout folder  = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this,folder,"No");
+            FrameLayout adContainer  = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this,adContainer,"No");
         }
 
     }
@@ -178,8 +178,8 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
         super.onResume();
         if(MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout folder  = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this,folder,"No");
+            FrameLayout adContainer  = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this,adContainer,"No");
         }
     }
 

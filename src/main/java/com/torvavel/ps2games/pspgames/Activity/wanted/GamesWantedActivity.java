@@ -82,8 +82,8 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
 
         games = new ArrayList<>();
 
-        TextView txtTitle = findViewById(R.id.txtTitle);
-        txtTitle.setText("All Games");
+        TextView titleView = findViewById(R.id.txtTitle);
+        titleView.setText("All Games");
         findViewById(R.id.backImage).setOnClickListener(new BackPressListener(this, 3));
 
         progressLayout = findViewById(R.id.rlProgressBar);
@@ -101,10 +101,10 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
         if (storedRows.getCount() != 0) {
             if (!oldDate.equalsIgnoreCase("")) {
                 try {
-                    Date old = dateFormat.parse(oldDate);
-                    Date currentDate = dateFormat.parse(this.currentDate);
+                    Date storedDate = dateFormat.parse(oldDate);
+                    Date today = dateFormat.parse(this.currentDate);
                     // Math.abs counts a stored date later than today by its distance too.
-                    long difference = Math.abs(currentDate.getTime() - old.getTime());
+                    long difference = Math.abs(today.getTime() - storedDate.getTime());
                     // 86400000 ms per day, for example 172800000 ms gives 2. Integer division
                     // drops any remainder.
                     long differenceDates = difference / (24 * 60 * 60 * 1000);
@@ -168,8 +168,8 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
         // is cleared before each request.
         if(MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout folder  = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this,folder,"No");
+            FrameLayout adContainer  = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this,adContainer,"No");
         }
 
     }
@@ -179,8 +179,8 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
         super.onResume();
         if(MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout folder  = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(this,folder,"No");
+            FrameLayout adContainer  = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(this,adContainer,"No");
         }
     }
 

@@ -24,8 +24,8 @@ public final class TrendyGamesSuccessListener implements ResponseCallbacks.Succe
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String response = (String) obj;
+    public final void onSuccess(Object body) {
+        String response = (String) body;
         try {
             // The table is cleared once the body parses, and today's date is stored only after
             // every entry is stored, so a bad body keeps the cached list and its date.
