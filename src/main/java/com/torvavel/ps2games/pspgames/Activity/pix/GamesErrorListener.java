@@ -14,9 +14,8 @@ public final class GamesErrorListener implements RequestCallback.FailureListener
 
     @Override
     public final void onError() {
-        MainGamesPixActivity mainGamesPixActivity = this.activity;
-        mainGamesPixActivity.mainLayout.setVisibility(View.VISIBLE);
-        mainGamesPixActivity.progressLayout.setVisibility(View.GONE);
+        activity.mainLayout.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
     }
 
     public GamesErrorListener(MainGamesPixActivity activity) {

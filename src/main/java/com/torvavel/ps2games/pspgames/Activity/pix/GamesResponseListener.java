@@ -4,14 +4,11 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.View;
 
-import com.torvavel.ps2games.pspgames.model.DatabaseManager;
-
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.EncodingConfig;
 import unnamed.RequestCallback;
 
 /**
@@ -25,25 +22,22 @@ public final class GamesResponseListener implements RequestCallback.SuccessListe
     @Override
     public final void onResponse(Object body) {
         String response = (String) body;
-        MainGamesPixActivity mainGamesPixActivity = this.activity;
 
             try {
                 // The table is cleared once the body parses, and today's date is stored only
                 // after every entry is stored, so a bad body keeps the cached table and its date.
                 JSONArray games = new JSONObject(response).getJSONArray("data");
-                mainGamesPixActivity.databaseManager.removeNewGamesTable();
+                activity.databaseManager.removeNewGamesTable();
                 for (int i = 0; i < games.length(); i++) {
                     // getString throws on a missing key, which ends the loop. Rows inserted before
                     // that point remain, with the old date.
                     JSONObject gameObject = games.getJSONObject(i);
-                    DatabaseManager databaseManager = mainGamesPixActivity.databaseManager;
                     String title = gameObject.getString("title");
                     String url = gameObject.getString("url");
                     String category = gameObject.getString("category");
                     String orientation = gameObject.getString("orientation");
                     String thumbnail = gameObject.getString("thumbnailUrl");
 
-                    int flags = EncodingConfig.flags;
                     // Decode the prefix and append the game id and banner path
                     String encoded = "aHR0cHM6Ly9nYW1lcy5hc3NldHMuZ2FtZXBpeC5jb20v";
                     byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
@@ -56,19 +50,19 @@ public final class GamesResponseListener implements RequestCallback.SuccessListe
 
                     String description = gameObject.getString("description");
 
-                    databaseManager.insertNewGamesTable(title, url, category, orientation, thumbnail, banner, description);
+                    activity.databaseManager.insertNewGamesTable(title, url, category, orientation, thumbnail, banner, description);
                 }
-                SharedPreferences.Editor editor = mainGamesPixActivity.preferences.edit();
-                editor.putString("OldDateNewGames", mainGamesPixActivity.today);
+                SharedPreferences.Editor editor = activity.preferences.edit();
+                editor.putString("OldDateNewGames", activity.today);
                 editor.apply();
                 // The views are restored on both success and failure, so the spinner is never left
                 // up.
-                mainGamesPixActivity.mainLayout.setVisibility(View.VISIBLE);
-                mainGamesPixActivity.progressLayout.setVisibility(View.GONE);
+                activity.mainLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
-                mainGamesPixActivity.mainLayout.setVisibility(View.VISIBLE);
-                mainGamesPixActivity.progressLayout.setVisibility(View.GONE);
+                activity.mainLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
 
     }

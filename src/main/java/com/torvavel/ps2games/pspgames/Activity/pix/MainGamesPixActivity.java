@@ -27,7 +27,6 @@ import unnamed.BackClickListener3;
 import unnamed.BackListener;
 import unnamed.BackPressListener;
 import unnamed.BoardClickListener;
-import unnamed.EncodingConfig;
 import unnamed.FavouriteClickListener;
 import unnamed.GameClickListener;
 import unnamed.ToastUtil;
@@ -60,7 +59,6 @@ public class MainGamesPixActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
 
-        int flags = EncodingConfig.flags;
         // Decode the base64 string using Base64 class
         String encoded = "aHR0cHM6Ly9nYW1lcy5nYW1lcGl4LmNvbS9nYW1lcz9zaWQ9NUdHQUcmb3JkZXI9cQ==";
         // The URL is kept encoded and decoded on every call. The decoded text is passed unchanged
