@@ -78,10 +78,7 @@ public class GamePixWebActivity extends AppCompatActivity {
         // The bar is shown at each page start and hidden at each finish, so navigations inside the
         // game show it too.
         webView.setWebViewClient(new ProgressWebClient());
-        Bundle b = getIntent().getExtras();
-        String value = b.getString("url");
-        // Reads the same "url" extra as above.
-        webView.loadUrl(value);
+        webView.loadUrl(url);
     }
 
     @Override
