@@ -61,8 +61,7 @@ public final class AllGamesSuccessListener implements ResponseCallbacks.SuccessL
             editor.putString("OldDateAllGames",activity.currentDate);
             editor.apply();
             activity.progressLayout.setVisibility(View.GONE);
-            GameListAdapter adapter = new GameListAdapter(activity.games, activity,activity);
-            activity.recyclerView.setAdapter(adapter);
+            activity.recyclerView.setAdapter(new GameListAdapter(activity.games, activity,activity));
         } catch (Exception e) {
             e.printStackTrace();
             activity.progressLayout.setVisibility(View.GONE);

@@ -53,8 +53,7 @@ public final class TrendyGamesSuccessListener implements ResponseCallbacks.Succe
             editor.putString("OldDateTrendyGames",activity.currentDate);
             editor.apply();
             activity.progressLayout.setVisibility(View.GONE);
-            GameListAdapter adapter = new GameListAdapter(activity.games, activity,activity);
-            activity.recyclerView.setAdapter(adapter);
+            activity.recyclerView.setAdapter(new GameListAdapter(activity.games, activity,activity));
         } catch (Exception e) {
             e.printStackTrace();
             activity.progressLayout.setVisibility(View.GONE);
