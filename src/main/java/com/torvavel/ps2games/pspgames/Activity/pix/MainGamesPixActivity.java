@@ -80,9 +80,9 @@ public class MainGamesPixActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_pix);
         databaseManager = new DatabaseManager(this);
-        // Mode 0 is MODE_PRIVATE. "MyPref" and the key "OldDateNewGames" are shared with
+        // "MyPref" and the key "OldDateNewGames" are shared with
         // GamesResponseListener, which stores the fetch date there.
-        preferences = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+        preferences = this.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         mainLayout = findViewById(R.id.llMainView);
         progressLayout = findViewById(R.id.rlProgressBar);
 

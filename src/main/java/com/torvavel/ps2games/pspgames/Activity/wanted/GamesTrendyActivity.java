@@ -71,7 +71,7 @@ public class GamesTrendyActivity extends AppCompatActivity implements GameListAd
         setContentView(R.layout.activity_action_games);
 
         databaseManager = new DatabaseManager(this);
-        sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
         games = new ArrayList<>();
 

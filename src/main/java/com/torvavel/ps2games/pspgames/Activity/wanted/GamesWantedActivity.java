@@ -60,7 +60,7 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
 
         // The endpoint is kept Base64 encoded and decoded with flags 0 into a UTF-8 string on each
         // call.
-        String url = new String(Base64.decode("aHR0cHM6Ly9wb3J0YWwud2FudGVkNWdhbWVzLmNvbS9hcGkvZ2FtZXM/Y2F0ZWdvcnk9JmF1ZGllbmNlPSZwdWI9NjY0", 0), StandardCharsets.UTF_8);
+        String url = new String(Base64.decode("aHR0cHM6Ly9wb3J0YWwud2FudGVkNWdhbWVzLmNvbS9hcGkvZ2FtZXM/Y2F0ZWdvcnk9JmF1ZGllbmNlPSZwdWI9NjY0", Base64.DEFAULT), StandardCharsets.UTF_8);
         AllGamesRequest request = new AllGamesRequest(url, new AllGamesSuccessListener(this), new AllGamesErrorListener(this));
         request.retryPolicy = new TimeoutRetryPolicy(20000);
         MyApplication.getInstance().addToRequestQueue(request);
@@ -77,7 +77,7 @@ public class GamesWantedActivity extends AppCompatActivity implements GameListAd
         setContentView(R.layout.activity_action_games);
 
         databaseManager = new DatabaseManager(this);
-        sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
 
         games = new ArrayList<>();
