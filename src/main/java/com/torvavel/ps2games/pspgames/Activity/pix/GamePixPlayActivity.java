@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvavel.ps2games.pspgames.R;
@@ -61,7 +60,6 @@ public class GamePixPlayActivity extends AppCompatActivity {
         youTubeView.setAnimation("star.json");
         shareView = (LottieAnimationView) findViewById(R.id.shareButton);
         descriptionView = (TextView) findViewById(R.id.txtDescription);
-        AppCompatRatingBar ratingBar = (AppCompatRatingBar) findViewById(R.id.ratingBar);
         ratingView = (TextView) findViewById(R.id.ratingNumber);
         favoriteView = (ImageView) findViewById(R.id.imgFavorite);
 

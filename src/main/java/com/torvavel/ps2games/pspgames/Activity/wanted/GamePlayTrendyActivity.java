@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvavel.ps2games.pspgames.R;
@@ -70,7 +69,6 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
         youTubeButton.setAnimation("star.json");
         shareButton = findViewById(R.id.shareButton);
         descriptionText = findViewById(R.id.txtDescription);
-        AppCompatRatingBar ratingBar = findViewById(R.id.ratingBar);
         ratingNumberText = findViewById(R.id.ratingNumber);
         favoriteImage = findViewById(R.id.imgFavorite);
 
