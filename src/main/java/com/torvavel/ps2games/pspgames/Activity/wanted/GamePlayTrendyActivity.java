@@ -1,6 +1,5 @@
 package com.torvavel.ps2games.pspgames.Activity.wanted;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -56,10 +55,9 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
 
         databaseManager = new DatabaseManager(this);
 
-        Intent intent = getIntent();
         // The launching intent must carry a Gamezop under "games". The text, the images and the
         // favourite lookup below all read from it.
-        game = (Gamezop) intent.getSerializableExtra("games");
+        game = (Gamezop) getIntent().getSerializableExtra("games");
 
         titleText = findViewById(R.id.gameName);
         gameImage = findViewById(R.id.gameImage);

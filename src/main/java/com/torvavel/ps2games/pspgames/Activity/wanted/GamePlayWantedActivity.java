@@ -1,6 +1,5 @@
 package com.torvavel.ps2games.pspgames.Activity.wanted;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -55,9 +54,8 @@ public class GamePlayWantedActivity extends AppCompatActivity {
 
         databaseManager = new DatabaseManager(this);
 
-        Intent intent = getIntent();
         // The launching intent must carry a Gamezop under "games". Everything below reads from it.
-        game = (Gamezop) intent.getSerializableExtra("games");
+        game = (Gamezop) getIntent().getSerializableExtra("games");
 
         titleText = findViewById(R.id.gameName);
         gameImage = findViewById(R.id.gameImage);
