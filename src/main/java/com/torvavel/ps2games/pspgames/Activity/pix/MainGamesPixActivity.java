@@ -27,7 +27,6 @@ import unnamed.BackClickListener3;
 import unnamed.BackListener;
 import unnamed.BackPressListener;
 import unnamed.BoardClickListener;
-import unnamed.EncodingConfig;
 import unnamed.FavouriteClickListener;
 import unnamed.GameClickListener;
 import unnamed.ToastUtil;
@@ -60,7 +59,6 @@ public class MainGamesPixActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
 
-        int flags = EncodingConfig.flags;
         // Decode the base64 string using Base64 class
         String encoded = "aHR0cHM6Ly9nYW1lcy5nYW1lcGl4LmNvbS9nYW1lcz9zaWQ9NUdHQUcmb3JkZXI9cQ==";
         // The URL is kept encoded and decoded on every call. The decoded text is passed unchanged
@@ -78,13 +76,13 @@ public class MainGamesPixActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle option) {
-        super.onCreate(option);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_pix);
         databaseManager = new DatabaseManager(this);
-        // Mode 0 is MODE_PRIVATE. "MyPref" and the key "OldDateNewGames" are shared with
+        // "MyPref" and the key "OldDateNewGames" are shared with
         // GamesResponseListener, which stores the fetch date there.
-        preferences = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+        preferences = this.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         mainLayout = findViewById(R.id.llMainView);
         progressLayout = findViewById(R.id.rlProgressBar);
 
@@ -111,11 +109,11 @@ public class MainGamesPixActivity extends AppCompatActivity {
 
             if (!oldDate.equalsIgnoreCase("")) {
                 try {
-                    Date dateOldDate = dateFormat.parse(oldDate);
-                    Date dateToday = dateFormat.parse(today);
+                    Date storedDate = dateFormat.parse(oldDate);
+                    Date todayDate = dateFormat.parse(today);
                     // Taking the absolute value makes a stored date in the future count as elapsed
                     // days too. For example, 4 days apart gives 345600000 ms / 86400000 = 4.
-                    long diff = Math.abs(dateToday.getTime() - dateOldDate.getTime());
+                    long diff = Math.abs(todayDate.getTime() - storedDate.getTime());
                     long differenceDates = diff / (24 * 60 * 60 * 1000);
 
                     // The test is strictly greater, so with a refresh interval of 3 a table
@@ -158,8 +156,8 @@ public class MainGamesPixActivity extends AppCompatActivity {
         // instead on every return. The loaded flag is reset before each load.
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("No")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(MainGamesPixActivity.this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(MainGamesPixActivity.this, adContainer, "No");
         }
     }
 
@@ -169,8 +167,8 @@ public class MainGamesPixActivity extends AppCompatActivity {
 
         if (MyApplication.nativeAdOnResume.equalsIgnoreCase("Yes")) {
             MyApplication.nativeAdLoaded = false;
-            FrameLayout frameLayout = findViewById(R.id.native_ad_google);
-            AdManager.getInstance().showNativeAd(MainGamesPixActivity.this, frameLayout, "No");
+            FrameLayout adContainer = findViewById(R.id.native_ad_google);
+            AdManager.getInstance().showNativeAd(MainGamesPixActivity.this, adContainer, "No");
         }
     }
 
