@@ -77,15 +77,15 @@ public class DetailsGamesPixActivity extends AppCompatActivity implements GameLi
 
 
         findViewById(R.id.backImage).setOnClickListener(new WantedFavoriteClickListener(this, 2));
-        titleView = (TextView) findViewById(R.id.txtTitle);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_action);
+        titleView = findViewById(R.id.txtTitle);
+        recyclerView = findViewById(R.id.recyclerview_action);
         recyclerView.setLayoutManager(new GridLayoutManager(3));
         recyclerView.setAdapter(new GameListAdapter(games, this, this));
         // The heading shows the untrimmed extra, while the lookup used the trimmed one.
         titleView.setText(getIntent().getStringExtra("title"));
 
 
-        starView = (LottieAnimationView) findViewById(R.id.imgStar);
+        starView = findViewById(R.id.imgStar);
         // the application picks which star animation is shown
         int animationIndex = MyApplication.getInstance().getAnimationIndex();
         // An index outside 0–9 leaves the layout's own animation in place. Indexes 1 and 2 share

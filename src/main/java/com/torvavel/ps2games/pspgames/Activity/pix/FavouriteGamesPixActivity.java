@@ -51,15 +51,15 @@ public class FavouriteGamesPixActivity extends AppCompatActivity implements Game
         // Kept as a field because onResume queries the favourites table each time.
         database = new DatabaseManager(this);
         findViewById(R.id.backImage).setOnClickListener(new DoneClickListener(this, 5));
-        titleView = (TextView) findViewById(R.id.txtTitle);
+        titleView = findViewById(R.id.txtTitle);
         emptyLayout = findViewById(R.id.llFavourite);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_action);
+        recyclerView = findViewById(R.id.recyclerview_action);
         // No adapter is set here. onResume sets one only when there is at least one favourite.
         recyclerView.setLayoutManager(new GridLayoutManager(3));
         titleView.setText(title);
 
 
-        starView = (LottieAnimationView) findViewById(R.id.imgStar);
+        starView = findViewById(R.id.imgStar);
         // the application picks which star animation is shown
         int animationIndex = MyApplication.getInstance().getAnimationIndex();
         // An index outside 0–9 keeps the layout's animation. Indexes 1 and 2 share one file.

@@ -53,16 +53,16 @@ public class GamePixPlayActivity extends AppCompatActivity {
         // The game is used unguarded from here on, so every caller must pass "games".
         game = (Gamezop) getIntent().getSerializableExtra("games");
 
-        nameView = (TextView) findViewById(R.id.gameName);
-        gameImageView = (ImageView) findViewById(R.id.gameImage);
-        wallView = (ImageView) findViewById(R.id.imageViewWall);
-        playView = (LottieAnimationView) findViewById(R.id.playButton);
-        youTubeView = (LottieAnimationView) findViewById(R.id.youTubeButton);
+        nameView = findViewById(R.id.gameName);
+        gameImageView = findViewById(R.id.gameImage);
+        wallView = findViewById(R.id.imageViewWall);
+        playView = findViewById(R.id.playButton);
+        youTubeView = findViewById(R.id.youTubeButton);
         youTubeView.setAnimation("star.json");
-        shareView = (LottieAnimationView) findViewById(R.id.shareButton);
-        descriptionView = (TextView) findViewById(R.id.txtDescription);
-        ratingView = (TextView) findViewById(R.id.ratingNumber);
-        favoriteView = (ImageView) findViewById(R.id.imgFavorite);
+        shareView = findViewById(R.id.shareButton);
+        descriptionView = findViewById(R.id.txtDescription);
+        ratingView = findViewById(R.id.ratingNumber);
+        favoriteView = findViewById(R.id.imgFavorite);
 
         nameView.setText(game.getName());
         descriptionView.setText(game.getDescription());

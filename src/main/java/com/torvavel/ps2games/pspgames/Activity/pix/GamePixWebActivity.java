@@ -50,7 +50,7 @@ public class GamePixWebActivity extends AppCompatActivity {
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.progressBar);
 
 
