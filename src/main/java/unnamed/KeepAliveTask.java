@@ -3,33 +3,28 @@ package unnamed;
 import android.os.RemoteException;
 
 /**
- * Sends a keepAlive for the owner's package, with callback2 wrapped in a RequestObserverDelegate
+ * Sends a keepAlive for the owner's package, with replyCallback wrapped in a RequestObserverDelegate
  * for the reply.
  */
 public final class KeepAliveTask extends SafeTask
 {
     public final ServiceClient owner;
-    public final TaskSource callback2;
+    public final TaskSource replyCallback;
 
-    public KeepAliveTask(final ServiceClient owner, final TaskSource taskSource, final TaskSource callback2) {
-        super(taskSource);
+    public KeepAliveTask(final ServiceClient owner, final TaskSource errorCallback, final TaskSource replyCallback) {
+        super(errorCallback);
         this.owner = owner;
-        this.callback2 = callback2;
+        this.replyCallback = replyCallback;
     }
 
     @Override
     public final void doWork() {
-        final ServiceClient owner;
-        owner = this.owner;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            ((RemoteService) owner.connection.service).keepAlive(owner.packageName, ServiceClient.defaultOptions(), new RequestObserverDelegate(owner, this.callback2));
+            ((RemoteService) owner.connection.service).keepAlive(owner.packageName, ServiceClient.defaultOptions(), new RequestObserverDelegate(owner, this.replyCallback));
         }
-        catch (final RemoteException t) {
+        catch (final RemoteException e) {
             // The RemoteException is logged and not rethrown, so doWork returns normally.
-            ServiceClient.logger.error((Throwable)t, "keepAlive");
+            ServiceClient.logger.error(e, "keepAlive");
         }
     }
 }
