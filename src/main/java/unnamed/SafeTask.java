@@ -15,10 +15,9 @@ public abstract class SafeTask implements Runnable {
     public final void run() {
         try {
             this.doWork();
-        } catch (Exception t) {
-            final ErrorCallback callback = this.callback;
+        } catch (Exception e) {
             if (callback != null) {
-                callback.onError(t);
+                callback.onError(e);
             }
         }
     }

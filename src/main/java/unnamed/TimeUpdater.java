@@ -16,22 +16,13 @@ public final class TimeUpdater extends DelayedTask
 
     @Override
     public final void execute() {
-        final UpdateHelper helper;
-        helper = this.helper;
-
         helper.component.prepare();
-        final ServiceComponent component;
-        component = helper.component;
 
-        component.host.clock.getClass();
+        helper.component.host.clock.getClass();
         helper.update(SystemClock.elapsedRealtime(), false, false);
 
-        final ServiceHost host;
-        host = component.host;
-        final TimeStore store;
-        store = host.getTimeStore();
-        host.clock.getClass();
+        helper.component.host.clock.getClass();
         // Read after update, so the stored time is never earlier than the one passed to update.
-        store.setTime(SystemClock.elapsedRealtime());
+        helper.component.host.getTimeStore().setTime(SystemClock.elapsedRealtime());
     }
 }
