@@ -10,8 +10,8 @@ public final class ListenerSet extends ListenerSupport implements EventListener 
     }
 
     @Override
-    public final void onCompleted(final zzcdd zzcdd) {
-        this.dispatch(new ListenerEvent(6, zzcdd));
+    public final void onCompleted(final zzcdd result) {
+        this.dispatch(new ListenerEvent(6, result));
     }
 
     @Override

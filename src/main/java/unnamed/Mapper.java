@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Mapper {
-    Object apply(Object o);
+    Object apply(Object input);
 }

@@ -46,18 +46,18 @@ public final class NotificationBundle implements BundleAccessor, ValueHolder {
     }
 
     @Override
-    public final String getJsonPayload(final String s) {
+    public final String getJsonPayload(final String key) {
         return ((Bundle) this.bundle).getString("json_payload");
     }
 
     @Override
-    public final void setTimestamp(final Long n) {
-        ((Bundle) this.bundle).putLong("timestamp", n);
+    public final void setTimestamp(final Long timestamp) {
+        ((Bundle) this.bundle).putLong("timestamp", timestamp);
     }
 
     @Override
-    public final void setJsonPayload(final String s) {
-        ((Bundle) this.bundle).putString("json_payload", s);
+    public final void setJsonPayload(final String payload) {
+        ((Bundle) this.bundle).putString("json_payload", payload);
     }
 
     @Override

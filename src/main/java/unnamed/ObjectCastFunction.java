@@ -9,7 +9,7 @@ public final class ObjectCastFunction implements Mapper {
     public static final ObjectCastFunction INSTANCE = new ObjectCastFunction();
 
     @Override
-    public Object apply(Object o) {
-        return (MappedItem) o;
+    public Object apply(Object input) {
+        return (MappedItem) input;
     }
 }
