@@ -8,7 +8,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class GuardedExecutorDispatcher implements EventDispatcher {
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public final DispatchListener listener;
 
     public final Object lock = new Object();
