@@ -199,18 +199,18 @@ public final class AdManager {
 
     /**
      * Does nothing unless the native network is Google. Shows a cached ad if one exists, else
-     * requests one for this frame; ofNotRandom "Yes" picks the full layout.
+     * requests one for this frame; fullLayout "Yes" picks the full layout.
      */
-    public void showNativeAd(Activity context, FrameLayout adFrame, String ofNotRandom){
+    public void showNativeAd(Activity context, FrameLayout adFrame, String fullLayout){
         if(MyApplication.nativeAdNetwork.equalsIgnoreCase("Google") ) {
             if( nativeAdPrimary == null && nativeAdSecondary == null) {
-                requestNativeAd(context, adFrame, ofNotRandom);
+                requestNativeAd(context, adFrame, fullLayout);
             } else {
                 if( nativeAdPrimary != null) {
                     adFrame.setVisibility(View.VISIBLE);
                     adFrame.removeAllViews();
                     NativeAdView adView;
-                    if (ofNotRandom.equalsIgnoreCase("Yes")) {
+                    if (fullLayout.equalsIgnoreCase("Yes")) {
                         adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_native, null);
                     } else {
                         // nextInt(2) gives 0 or 1, so each small layout is picked about half the
@@ -243,7 +243,7 @@ public final class AdManager {
                     adFrame.setVisibility(View.VISIBLE);
                     adFrame.removeAllViews();
                     NativeAdView adView;
-                    if (ofNotRandom.equalsIgnoreCase("Yes")) {
+                    if (fullLayout.equalsIgnoreCase("Yes")) {
                         adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_native, null);
                     } else {
                         int randomNumber = new Random().nextInt(2);
@@ -261,7 +261,7 @@ public final class AdManager {
                         loadNativeAd(context);
                     }
                 } else {
-                    requestNativeAd(context, adFrame, ofNotRandom);
+                    requestNativeAd(context, adFrame, fullLayout);
                 }
             }
         }
@@ -271,12 +271,12 @@ public final class AdManager {
      * Loads one ad for this frame and leaves showing it to NativeAdDisplayHandler; load failures
      * are ignored and the frame stays as it was.
      */
-    public void requestNativeAd(Activity context, FrameLayout adFrame, String ofNotRandom) {
+    public void requestNativeAd(Activity context, FrameLayout adFrame, String fullLayout) {
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         AdLoader adLoader = new AdLoader.Builder(context, MyApplication.admobNativeId)
-                .forNativeAd(new NativeAdDisplayHandler(context, adFrame, ofNotRandom))
+                .forNativeAd(new NativeAdDisplayHandler(context, adFrame, fullLayout))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -287,7 +287,7 @@ public final class AdManager {
                         super.onAdClicked();
                         // A click calls showNativeAd again, replacing the frame's view with a
                         // cached ad or a new request.
-                        showNativeAd(context, adFrame, ofNotRandom);
+                        showNativeAd(context, adFrame, fullLayout);
                     }
                 }).withNativeAdOptions(adOptions).build();
 

@@ -31,11 +31,11 @@ public final class GamesResponseCallback implements Callback<GamesResponse> {
         try {
             for (GamesResponse.Game item : response.body().data) {
                 Gamezop game = item.toGame();
-                activity.databaseManager.insertGamesDataTable(activity.gameId, game.getName(), game.getUrl(),
+                activity.databaseManager.insertGamesDataTable(activity.categoryId, game.getName(), game.getUrl(),
                         game.getOrientation(), game.getSquare());
                 activity.games.add(game);
             }
-            activity.preferences.edit().putString(activity.gameName,
+            activity.preferences.edit().putString(activity.categoryName,
                     new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime())).apply();
             activity.progressLayout.setVisibility(View.GONE);
             activity.recyclerView.setAdapter(new GameListAdapter(activity.games, activity, activity));

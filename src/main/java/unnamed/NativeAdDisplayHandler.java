@@ -11,25 +11,25 @@ import com.torvavel.ps2games.pspgames.R;
 import java.util.Random;
 
 /**
- * Shows a native ad loaded for one frame in it: the full layout when ofNotRandom is "Yes", else
+ * Shows a native ad loaded for one frame in it: the full layout when fullLayout is "Yes", else
  * one of the two small layouts at random.
  */
 public final class NativeAdDisplayHandler implements NativeAd.OnNativeAdLoadedListener {
 
     public final Activity context;
     public final FrameLayout adFrame;
-    public final String ofNotRandom;
+    public final String fullLayout;
 
-    public NativeAdDisplayHandler(Activity context, FrameLayout adFrame, String ofNotRandom) {
+    public NativeAdDisplayHandler(Activity context, FrameLayout adFrame, String fullLayout) {
         this.context = context;
         this.adFrame = adFrame;
-        this.ofNotRandom = ofNotRandom;
+        this.fullLayout = fullLayout;
     }
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView adView;
-        if (ofNotRandom.equalsIgnoreCase("Yes")) {
+        if (fullLayout.equalsIgnoreCase("Yes")) {
             adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_native, null);
         } else if (new Random().nextInt(2) == 1) {
             adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_native_small, null);

@@ -5,10 +5,10 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.internal.client.zzdd;
 
 public final class RemoteCallCommand extends AbstractTask {
-    public final AdManager2 owner;
+    public final AdStateHolder owner;
     public final zzdd remote;
 
-    public RemoteCallCommand(final AdManager2 owner, final zzdd remote) {
+    public RemoteCallCommand(final AdStateHolder owner, final zzdd remote) {
         this.owner = owner;
         this.remote = remote;
     }

@@ -138,7 +138,7 @@ public class AndroidLibraryPiecesTest {
 
     @Test
     public void remoteCallCommandNeedsAdStateAndSwallowsRemoteFailure() {
-        AdManager2 owner = new AdManager2();
+        AdStateHolder owner = new AdStateHolder();
         int[] calls = new int[1];
         zzdd remote = () -> {
             if (++calls[0] > 1) {

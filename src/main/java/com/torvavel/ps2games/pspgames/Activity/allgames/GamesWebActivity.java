@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torvavel.ps2games.pspgames.R;
 
 import unnamed.ContinueListener;
-import unnamed.ExitConfirmListener2;
+import unnamed.GamesWebExitConfirmListener;
 import unnamed.OrientationClickListener;
 
 /**
@@ -62,7 +62,7 @@ public class GamesWebActivity extends AppCompatActivity {
             builder.setIcon(R.drawable.ic_baseline_exit_to_app_24);
             builder.setMessage("Do You Want To Exit This Game?");
             builder.setCancelable(false);
-            builder.setPositiveButton("Yes", new ExitConfirmListener2(this));
+            builder.setPositiveButton("Yes", new GamesWebExitConfirmListener(this));
             builder.setNegativeButton("Continue", new ContinueListener());
 
 

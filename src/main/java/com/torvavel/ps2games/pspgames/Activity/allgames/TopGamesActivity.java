@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.AdManager;
-import unnamed.BackClickListener2;
+import unnamed.BackOrGamePageClickListener;
 import unnamed.GameListAdapter;
 import unnamed.GamesApi;
 import unnamed.GamesResponseCallback;
@@ -60,8 +60,8 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
     public RecyclerView recyclerView;
     public ArrayList<Gamezop> games;
     // Data from intent extras
-    public String gameName, gameCategory;
-    public int gameId;
+    public String categoryName, gameCategory;
+    public int categoryId;
     // Services
     public DatabaseManager databaseManager;
     public SharedPreferences preferences;
@@ -82,23 +82,23 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
         games = new ArrayList<>();
 
         // Get intent extras
-        gameId = getIntent().getIntExtra("id", 1);
-        gameName = getIntent().getStringExtra("name");
+        categoryId = getIntent().getIntExtra("id", 1);
+        categoryName = getIntent().getStringExtra("name");
 
 
         // Setup UI header
         final TextView txtTitle = findViewById(R.id.txtTitle);
-        txtTitle.setText(gameName);
+        txtTitle.setText(categoryName);
 
         // Back button
-        findViewById(R.id.backImage).setOnClickListener(new BackClickListener2(TopGamesActivity.this, 0));
+        findViewById(R.id.backImage).setOnClickListener(new BackOrGamePageClickListener(TopGamesActivity.this, 0));
 
         progressLayout = findViewById(R.id.rlProgressBar);
         recyclerView = findViewById(R.id.recyclerview_action);
         recyclerView.setLayoutManager(new GridLayoutManager(3));
 
         // Get cached date from preferences
-        String oldSavedDate = preferences.getString(gameName, "");
+        String oldSavedDate = preferences.getString(categoryName, "");
 
         // Date formatters
         String pattern = "dd/MM/yyyy";
@@ -106,7 +106,7 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
         String todayDate = new SimpleDateFormat(pattern).format(Calendar.getInstance().getTime());
 
         // Load games from database
-        Cursor cursor = databaseManager.fetchGamesDataTable(gameId);
+        Cursor cursor = databaseManager.fetchGamesDataTable(categoryId);
 
         if (cursor.getCount() != 0) {
             // Load from cache if data exists
@@ -128,7 +128,7 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
             if (MyApplication.getInstance().isNetworkAvailable(this)) {
                 progressLayout.setVisibility(View.VISIBLE);
                 GamesApi api = ApiClient.getInstance().apiService.get();
-                Call response = api.getGames(String.valueOf(gameId), "0", this.getPackageName());
+                Call response = api.getGames(String.valueOf(categoryId), "0", this.getPackageName());
                 response.enqueue(new GamesResponseCallback(TopGamesActivity.this));
             } else {
                 ToastUtil.makeToast(TopGamesActivity.this, getString(R.string.no_internet_connection)).show();

@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdManager;
-import unnamed.BackListener;
+import unnamed.PlayOrBackClickListener;
 import unnamed.ApiClient;
 import unnamed.CategoryClickListener;
 import unnamed.GamesApi;
@@ -145,7 +145,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         final TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText("Top Games");
 
-        findViewById(R.id.backImage).setOnClickListener(new BackListener(TopGamesCategoryActivity.this, 0));
+        findViewById(R.id.backImage).setOnClickListener(new PlayOrBackClickListener(TopGamesCategoryActivity.this, 0));
         progressLayout = findViewById(R.id.rlProgressBar);
 
         recyclerView = findViewById(R.id.recyclerview_action);
@@ -259,7 +259,7 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         recyclerView.setAdapter(categoryAdapter);
         // Mark the first category as selected
         if (!categories.isEmpty()) {
-            categories.get(0).setTrue(true);
+            categories.get(0).setSelected(true);
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.GameClickListener;
 import unnamed.GameListAdapter;
 import unnamed.GameNameComparator;
 import unnamed.OpenGameAction;
-import unnamed.BackClickListener3;
+import unnamed.BackOrPreviewClickListener;
 
 /**
  * Grid of games for one category, chosen by the "title" intent extra. Tapping a game goes through
@@ -102,7 +102,7 @@ public class ActionGamesActivity extends AppCompatActivity implements GameListAd
 
         txtTitle.setText(title);
 
-        findViewById(R.id.backImage).setOnClickListener(new BackClickListener3(1, this));
+        findViewById(R.id.backImage).setOnClickListener(new BackOrPreviewClickListener(1, this));
 
 
         imgStar = findViewById(R.id.imgStar);

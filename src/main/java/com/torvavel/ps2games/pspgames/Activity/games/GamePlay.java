@@ -28,7 +28,7 @@ import unnamed.GameClickListener;
 import unnamed.AdManager;
 import unnamed.FavouriteClickListener;
 import unnamed.BackPressListener;
-import unnamed.BackClickListener3;
+import unnamed.BackOrPreviewClickListener;
 import unnamed.YouTubeClickListener;
 
 /**
@@ -91,7 +91,7 @@ public class GamePlay extends AppCompatActivity {
         if (game.getGamePreviews().equalsIgnoreCase("")) {
             youTubeButton.setAnimation("star.json");
         }
-        youTubeButton.setOnClickListener(new BackClickListener3(2, this));
+        youTubeButton.setOnClickListener(new BackOrPreviewClickListener(2, this));
 
         shareButton.setOnClickListener(new GameClickListener(this, 1));
 

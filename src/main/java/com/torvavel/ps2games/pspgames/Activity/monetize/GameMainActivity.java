@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.AdManager;
 import unnamed.ApiClient;
-import unnamed.BackClickListener2;
+import unnamed.BackOrGamePageClickListener;
 import unnamed.CategoryClickListener;
 import unnamed.LoadCategoriesListener;
 import unnamed.StarClickListener;
@@ -54,7 +54,7 @@ public class GameMainActivity extends AppCompatActivity {
         categories = new ArrayList<>();
         titleView = findViewById(R.id.txtTitle);
         progressLayout = findViewById(R.id.rlProgressBar);
-        findViewById(R.id.backImage).setOnClickListener(new BackClickListener2(this,1));
+        findViewById(R.id.backImage).setOnClickListener(new BackOrGamePageClickListener(this,1));
 
         recyclerView = findViewById(R.id.recyclerview_action);
         recyclerView.setLayoutManager(new GridLayoutManager(1));
@@ -122,7 +122,7 @@ public class GameMainActivity extends AppCompatActivity {
 
         // The adapter holds this same list object, so the flag set here is seen on the next bind.
         // The list must hold at least one category at this point.
-        categories.get(0).setTrue(true);
+        categories.get(0).setSelected(true);
     }
 
     @Override

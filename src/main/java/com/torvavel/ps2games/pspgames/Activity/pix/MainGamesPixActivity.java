@@ -23,8 +23,8 @@ import java.util.Date;
 
 import unnamed.AdManager;
 import unnamed.ArcadeClickListener;
-import unnamed.BackClickListener3;
-import unnamed.BackListener;
+import unnamed.BackOrPreviewClickListener;
+import unnamed.PlayOrBackClickListener;
 import unnamed.BackPressListener;
 import unnamed.BoardClickListener;
 import unnamed.FavouriteClickListener;
@@ -86,13 +86,13 @@ public class MainGamesPixActivity extends AppCompatActivity {
         mainLayout = findViewById(R.id.llMainView);
         progressLayout = findViewById(R.id.rlProgressBar);
 
-        findViewById(R.id.backImage).setOnClickListener(new BackListener(this, 2));
+        findViewById(R.id.backImage).setOnClickListener(new PlayOrBackClickListener(this, 2));
         findViewById(R.id.rlAdventure).setOnClickListener(new StarToggleListener(this, 3));
         findViewById(R.id.rlArcade).setOnClickListener(new ArcadeClickListener(this, 1));
         findViewById(R.id.rlBoard).setOnClickListener(new BoardClickListener(this, 1));
         findViewById(R.id.rlClassics).setOnClickListener(new BackPressListener(this, 4));
         findViewById(R.id.rlJunior).setOnClickListener(new YouTubeClickListener(this, 2));
-        findViewById(R.id.rlPuzzleLogic).setOnClickListener(new BackClickListener3(3, this));
+        findViewById(R.id.rlPuzzleLogic).setOnClickListener(new BackOrPreviewClickListener(3, this));
         findViewById(R.id.rlSportsRacing).setOnClickListener(new GameClickListener(this, 4));
         findViewById(R.id.rlStrategy).setOnClickListener(new WantedShareClickListener(this, 1));
 

@@ -21,7 +21,7 @@ import com.torvavel.ps2games.pspgames.model.Gamezop;
 import java.util.ArrayList;
 
 import unnamed.AdManager;
-import unnamed.BackClickListener2;
+import unnamed.BackOrGamePageClickListener;
 import unnamed.GameListAdapter;
 import unnamed.WantedBackClickListener;
 import unnamed.WantedGameLauncher;
@@ -90,7 +90,7 @@ public class FavouriteGamesWantedActivity extends AppCompatActivity implements G
                 starAnimation.setAnimation("if_tiger.json");
                 break;
         }
-        starAnimation.setOnClickListener(new BackClickListener2(this, 3));
+        starAnimation.setOnClickListener(new BackOrGamePageClickListener(this, 3));
         // Only the exact value "Yes", ignoring case, shows the button. Any other value removes it
         // from the layout.
         if (MyApplication.showGamesIcon.equalsIgnoreCase("Yes")) {

@@ -28,7 +28,7 @@ import unnamed.TrendyRateUsClickListener;
 import unnamed.TrendyYouTubeClickListener;
 import unnamed.BackPressListener;
 import unnamed.StarToggleListener;
-import unnamed.BackListener;
+import unnamed.PlayOrBackClickListener;
 
 /**
  * Details screen for one game passed in the intent. The heart icon shows whether the game's url is
@@ -91,7 +91,7 @@ public class GamePlayTrendyActivity extends AppCompatActivity {
                 .into(wallImage);
 
         findViewById(R.id.backImage).setOnClickListener(new TrendyBackClickListener(this, 1));
-        playButton.setOnClickListener(new BackListener(this, 3));
+        playButton.setOnClickListener(new PlayOrBackClickListener(this, 3));
         shareButton.setOnClickListener(new StarToggleListener(this, 4));
         findViewById(R.id.rateUsButton).setOnClickListener(new TrendyRateUsClickListener());
         youTubeButton.setOnClickListener(new TrendyYouTubeClickListener(1));

@@ -27,7 +27,7 @@ import unnamed.AdManager;
 import unnamed.WantedRateUsClickListener;
 import unnamed.WantedYouTubeClickListener;
 import unnamed.WantedShareClickListener;
-import unnamed.BackClickListener3;
+import unnamed.BackOrPreviewClickListener;
 
 /**
  * Details screen for one game passed in the intent. The heart icon shows whether the game's url is
@@ -77,7 +77,7 @@ public class GamePlayWantedActivity extends AppCompatActivity {
                 .load(game.getSquare())
                 .into(gameImage);
 
-        findViewById(R.id.backImage).setOnClickListener(new BackClickListener3(4, this));
+        findViewById(R.id.backImage).setOnClickListener(new BackOrPreviewClickListener(4, this));
         playButton.setOnClickListener(new GameClickListener(this, 5));
         shareButton.setOnClickListener(new WantedShareClickListener(this, 2));
         findViewById(R.id.rateUsButton).setOnClickListener(new WantedRateUsClickListener());

@@ -48,8 +48,8 @@ public class GameMainActivityTest {
         await(() -> activity.recyclerView.getChildCount() == 9);
         assertEquals(View.GONE, activity.progressLayout.getVisibility());
         assertEquals("Action", title(activity, 0));
-        assertTrue(activity.categories.get(0).isTrue());
-        assertFalse(activity.categories.get(1).isTrue());
+        assertTrue(activity.categories.get(0).isSelected());
+        assertFalse(activity.categories.get(1).isSelected());
         Cursor cursor = activity.databaseManager.fetchGamesCookingCategoryTable();
         assertEquals(9, cursor.getCount());
         cursor.moveToLast();

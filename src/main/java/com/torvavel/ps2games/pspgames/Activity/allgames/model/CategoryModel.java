@@ -1,8 +1,8 @@
 package com.torvavel.ps2games.pspgames.Activity.allgames.model;
 
 /**
- * Holds one category: id, display name, thumbnail and a flag. The fields are public, so direct
- * writes and the setters change the same state.
+ * Holds one category: id, display name, thumbnail and whether it is the selected one. The
+ * fields are public, so direct writes and the setters change the same state.
  */
 public class CategoryModel {
 
@@ -10,13 +10,13 @@ public class CategoryModel {
     public int Cat_Id;
     public String CategoryName;
     public String Thumbnail;
-    public boolean isTrue;
+    public boolean selected;
 
-    public CategoryModel(int cat_Id, String categoryName, String thumbnail, boolean isTrue) {
+    public CategoryModel(int cat_Id, String categoryName, String thumbnail, boolean selected) {
         Cat_Id = cat_Id;
         CategoryName = categoryName;
         Thumbnail = thumbnail;
-        this.isTrue = isTrue;
+        this.selected = selected;
     }
 
     public int getCat_Id() {
@@ -37,15 +37,12 @@ public class CategoryModel {
 
 
 
-    /**
-     * These boolean accessors follow bean naming for a property called "true".
-     */
-    public boolean isTrue() {
-        return isTrue;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setTrue(boolean aTrue) {
-        isTrue = aTrue;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public String getThumbnail() {

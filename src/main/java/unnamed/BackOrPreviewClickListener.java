@@ -15,12 +15,12 @@ import com.torvavel.ps2games.pspgames.extra.MyApplication;
 /**
  * Back and preview taps of several screens; each screen (target) has its own block.
  */
-public final class BackClickListener3 implements View.OnClickListener {
+public final class BackOrPreviewClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public BackClickListener3(int kind, Object target) {
+    public BackOrPreviewClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -7,11 +7,11 @@ import com.torvavel.ps2games.pspgames.Activity.wanted.FavouriteGamesWantedActivi
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesActivity;
 
-public final class BackClickListener2 implements View.OnClickListener {
+public final class BackOrGamePageClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public BackClickListener2(Object target, int kind) {
+    public BackOrGamePageClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -8,11 +8,11 @@ import com.torvavel.ps2games.pspgames.Activity.wanted.GamePlayTrendyActivity;
 import com.torvavel.ps2games.pspgames.Activity.allgames.TopGamesCategoryActivity;
 import com.torvavel.ps2games.pspgames.Activity.pix.MainGamesPixActivity;
 
-public final class BackListener implements View.OnClickListener {
+public final class PlayOrBackClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public BackListener(Object target, int kind) {
+    public PlayOrBackClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -7,10 +7,10 @@ import com.torvavel.ps2games.pspgames.Activity.allgames.GamesWebActivity;
 /**
  * "Yes" in the top-games web view's exit dialog: leaves the game.
  */
-public final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+public final class GamesWebExitConfirmListener implements DialogInterface.OnClickListener {
     public final GamesWebActivity activity;
 
-    public ExitConfirmListener2(GamesWebActivity activity) {
+    public GamesWebExitConfirmListener(GamesWebActivity activity) {
         this.activity = activity;
     }
 

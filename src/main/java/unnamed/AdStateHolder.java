@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class AdManager2 {
+public final class AdStateHolder {
     public Object adState;
 }
