@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.inappupdater.UpdateInfoSuccessListener;
@@ -131,7 +132,7 @@ public class PSPMainActivity extends AppCompatActivity {
             qgViewLayout.setVisibility(View.GONE);
         }
 
-        // "Yes" selects the immediate update mode (1), "No" the flexible one (0)
+        // "Yes" selects the immediate update mode, "No" the flexible one
         UpdateManager.UpdateCallback updateCallback = null;
         if (MyApplication.immediateUpdate.equalsIgnoreCase("Yes")) {
             // UpdateManager.instance is created once and shared, so each later call overwrites its
@@ -142,7 +143,7 @@ public class PSPMainActivity extends AppCompatActivity {
             Log.d("InAppUpdateManager", "Instance created");
             UpdateManager immediateManager = UpdateManager.instance;
             Log.d("InAppUpdateManager", "Set update mode to : ".concat("IMMEDIATE"));
-            immediateManager.mode = 1;
+            immediateManager.mode = AppUpdateType.IMMEDIATE;
             updateManager = immediateManager;
             UpdateInfoSuccessListener infoListener = new UpdateInfoSuccessListener(new ImmediateUpdateInfoHandler());
             PlayCoreTask infoTask = immediateManager.appUpdateInfoTask;
@@ -158,7 +159,7 @@ public class PSPMainActivity extends AppCompatActivity {
             Log.d("InAppUpdateManager", "Instance created");
             UpdateManager flexibleManager = UpdateManager.instance;
             Log.d("InAppUpdateManager", "Set update mode to : ".concat("FLEXIBLE"));
-            flexibleManager.mode = 0;
+            flexibleManager.mode = AppUpdateType.FLEXIBLE;
             updateManager = flexibleManager;
             UpdateInfoSuccessListener infoListener = new UpdateInfoSuccessListener(new FlexibleUpdateInfoHandler());
             PlayCoreTask infoTask = flexibleManager.appUpdateInfoTask;
@@ -169,9 +170,9 @@ public class PSPMainActivity extends AppCompatActivity {
 
         if (updateCallback != null) {
             updateManager.updateCallback = updateCallback;
-            // The install-state listener is registered only in flexible mode (0). Immediate mode
-            // (1) does without it.
-            if (updateManager.mode == 0) {
+            // The install-state listener is registered only in flexible mode. Immediate mode does
+            // without it.
+            if (updateManager.mode == AppUpdateType.FLEXIBLE) {
                 updateManager.appUpdateManager.registerListener(updateManager.installStateListener);
             }
             Log.d("InAppUpdateManager", "Checking for updates");

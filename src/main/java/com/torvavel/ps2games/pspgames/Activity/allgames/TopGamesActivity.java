@@ -18,6 +18,7 @@ import com.torvavel.ps2games.pspgames.R;
 import com.torvavel.ps2games.pspgames.extra.MyApplication;
 import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
+import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,8 +129,8 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
             if (MyApplication.getInstance().isNetworkAvailable(this)) {
                 progressLayout.setVisibility(View.VISIBLE);
                 GamesApi api = ApiClient.getInstance().apiService.get();
-                Call response = api.getGames(String.valueOf(categoryId), "0", this.getPackageName());
-                response.enqueue(new GamesResponseCallback(TopGamesActivity.this));
+                Call<GamesResponse> gamesCall = api.getGames(String.valueOf(categoryId), "0", this.getPackageName());
+                gamesCall.enqueue(new GamesResponseCallback(TopGamesActivity.this));
             } else {
                 ToastUtil.makeToast(TopGamesActivity.this, getString(R.string.no_internet_connection)).show();
             }

@@ -94,21 +94,21 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         GamesApi api = ApiClient.getInstance().apiService.get();
-        Call<GamesCategoryResponse> response = api.getCategories(this.getPackageName());
-        response.enqueue(new Callback<GamesCategoryResponse>() {
+        Call<GamesCategoryResponse> categoriesCall = api.getCategories(this.getPackageName());
+        categoriesCall.enqueue(new Callback<GamesCategoryResponse>() {
             @Override
             public final void onResponse(Call<GamesCategoryResponse> call, Response<GamesCategoryResponse> response) {
-                GamesCategoryResponse obj = response.body();
+                GamesCategoryResponse body = response.body();
                 try {
                     // Clear old cache once the answer holds its list (an error answer has no
                     // body), and save the date once the new data is stored
-                    int count = obj.data.size();
+                    int count = body.data.size();
                     databaseManager.removeGamesCategoryTable();
 
                     for (int i = 0; i < count; i++) {
-                        databaseManager.insertGamesCategoryTable(obj.data.get(i).CatId,
-                                obj.data.get(i).CategoryName,
-                                MyApplication.baseUrl + "/images/catIcon/" + obj.data.get(i).Icon);
+                        databaseManager.insertGamesCategoryTable(body.data.get(i).CatId,
+                                body.data.get(i).CategoryName,
+                                MyApplication.baseUrl + "/images/catIcon/" + body.data.get(i).Icon);
                     }
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("OldDateGamesCategory", today);
