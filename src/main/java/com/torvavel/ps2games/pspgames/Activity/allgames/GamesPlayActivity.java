@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.bumptech.glide.Glide;
 import com.airbnb.lottie.LottieAnimationView;
@@ -52,7 +51,6 @@ public class GamesPlayActivity extends AppCompatActivity {
 
         gameNameText = findViewById(R.id.gameName);
         gameImage = findViewById(R.id.gameImage);
-        ImageView wallImage = findViewById(R.id.imageViewWall);
         playButton = findViewById(R.id.playButton);
         youTubeButton = findViewById(R.id.youTubeButton);
 
@@ -60,7 +58,6 @@ public class GamesPlayActivity extends AppCompatActivity {
 
         shareButton = findViewById(R.id.shareButton);
         descriptionText = findViewById(R.id.txtDescription);
-        AppCompatRatingBar ratingBar = findViewById(R.id.ratingBar);
         ratingText = findViewById(R.id.ratingNumber);
         favoriteButton = findViewById(R.id.imgFavorite);
         gameNameText.setText(game.getName());

@@ -20,9 +20,7 @@ import com.torvavel.ps2games.pspgames.model.DatabaseManager;
 import com.torvavel.ps2games.pspgames.model.Gamezop;
 import com.torvavel.ps2games.pspgames.network.response.GamesResponse;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import unnamed.AdManager;
 import unnamed.BackOrGamePageClickListener;
@@ -97,14 +95,6 @@ public class TopGamesActivity extends AppCompatActivity implements GameListAdapt
         progressLayout = findViewById(R.id.rlProgressBar);
         recyclerView = findViewById(R.id.recyclerview_action);
         recyclerView.setLayoutManager(new GridLayoutManager(3));
-
-        // Get cached date from preferences
-        String oldSavedDate = preferences.getString(categoryName, "");
-
-        // Date formatters
-        String pattern = "dd/MM/yyyy";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        String todayDate = new SimpleDateFormat(pattern).format(Calendar.getInstance().getTime());
 
         // Load games from database
         Cursor cursor = databaseManager.fetchGamesDataTable(categoryId);

@@ -252,7 +252,6 @@ public class TopGamesCategoryActivity extends AppCompatActivity {
         }
         cursor.close();
         categoryAdapter = new CategoryAdapter(categories);
-        getApplicationContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setHasFixedSize(true);

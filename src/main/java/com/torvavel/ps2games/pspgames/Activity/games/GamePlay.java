@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -65,7 +64,6 @@ public class GamePlay extends AppCompatActivity {
         youTubeButton = findViewById(R.id.youTubeButton);
         shareButton = findViewById(R.id.shareButton);
         txtDescription = findViewById(R.id.txtDescription);
-        AppCompatRatingBar ratingBar = findViewById(R.id.ratingBar);
         ratingNumber = findViewById(R.id.ratingNumber);
         imgFavorite = findViewById(R.id.imgFavorite);
 
